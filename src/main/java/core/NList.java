@@ -1,0 +1,68 @@
+package core;
+
+import common.Decorator;
+import common.Lazy;
+import common.Node;
+import common.exceptions.SilverInternalError;
+
+import java.util.LinkedList;
+
+/**
+ * @see core:List
+ */
+public abstract class NList extends Node
+{
+
+  /**
+   * Fixed when the class is initialized. The arrays below are sized from these counts, so an index
+   * past count minus one throws.
+   */
+  public static final int num_inh_attrs = Init.count_inh__ON__List;
+  public static final int num_syn_attrs = Init.count_syn__ON__List;
+  public static final String[] occurs_inh = new String[num_inh_attrs];
+  public static final String[] occurs_syn = new String[num_syn_attrs];
+  public static final LinkedList<Decorator> decorators =
+      new LinkedList<Decorator>();
+  /**
+   * These are static and shared by all instances. An unassigned slot reads as null.
+   */
+  public static final Lazy[] defaultSynthesizedAttributes =
+      new Lazy[num_syn_attrs];
+
+  protected NList() {
+    super();
+  }
+
+  public final int getNumberOfInhAttrs() {
+    return num_inh_attrs;
+  }
+
+  public final int getNumberOfSynAttrs() {
+    return num_syn_attrs;
+  }
+
+  public final Lazy getDefaultSynthesized(final int index) {
+    return defaultSynthesizedAttributes[index];
+  }
+
+  public final String getNameOfInhAttr(final int index) {
+    return occurs_inh[index];
+  }
+
+  public final String getNameOfSynAttr(final int index) {
+    return occurs_syn[index];
+  }
+
+  @Override
+  public final String[] getAnnoNames() {
+    return new String[]{};
+  }
+
+  /**
+   * With an empty annotation list, no name is valid, so this method never returns normally.
+   */
+  @Override
+  public final Object getAnno(final String name) {
+    throw new SilverInternalError("Invalid annotation " + name);
+  }
+}

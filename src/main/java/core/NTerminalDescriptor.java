@@ -1,0 +1,70 @@
+package core;
+
+import common.Decorator;
+import common.Lazy;
+import common.Node;
+import common.exceptions.SilverInternalError;
+
+import java.util.LinkedList;
+
+/**
+ * @see core:TerminalDescriptor
+ */
+public abstract class NTerminalDescriptor extends Node
+{
+
+  /**
+   * Fixed once at class initialization. The arrays below are sized from these counts, so any index
+   * must be below the matching count.
+   */
+  public static final int num_inh_attrs =
+      Init.count_inh__ON__TerminalDescriptor;
+  public static final int num_syn_attrs =
+      Init.count_syn__ON__TerminalDescriptor;
+  public static final String[] occurs_inh = new String[num_inh_attrs];
+  public static final String[] occurs_syn = new String[num_syn_attrs];
+  public static final LinkedList<Decorator> decorators =
+      new LinkedList<Decorator>();
+  /**
+   * These are static and shared by all instances. A slot holds null until something assigns it.
+   */
+  public static final Lazy[] defaultSynthesizedAttributes =
+      new Lazy[num_syn_attrs];
+
+  protected NTerminalDescriptor() {
+    super();
+  }
+
+  public final int getNumberOfInhAttrs() {
+    return num_inh_attrs;
+  }
+
+  public final int getNumberOfSynAttrs() {
+    return num_syn_attrs;
+  }
+
+  public final Lazy getDefaultSynthesized(final int index) {
+    return defaultSynthesizedAttributes[index];
+  }
+
+  public final String getNameOfInhAttr(final int index) {
+    return occurs_inh[index];
+  }
+
+  public final String getNameOfSynAttr(final int index) {
+    return occurs_syn[index];
+  }
+
+  @Override
+  public final String[] getAnnoNames() {
+    return new String[]{};
+  }
+
+  /**
+   * The annotation list is always empty, so any name passed here is invalid and this throws.
+   */
+  @Override
+  public final Object getAnno(final String name) {
+    throw new SilverInternalError("Invalid annotation " + name);
+  }
+}

@@ -1,0 +1,68 @@
+package core;
+
+import common.Decorator;
+import common.Lazy;
+import common.Node;
+import common.exceptions.SilverInternalError;
+
+import java.util.LinkedList;
+
+/**
+ * @see core:Unit
+ */
+public abstract class NUnit extends Node
+{
+
+  /**
+   * Copied at class initialization. Every array below has this length, so an index at or past the
+   * count throws.
+   */
+  public static final int num_inh_attrs = Init.count_inh__ON__Unit;
+  public static final int num_syn_attrs = Init.count_syn__ON__Unit;
+  public static final String[] occurs_inh = new String[num_inh_attrs];
+  public static final String[] occurs_syn = new String[num_syn_attrs];
+  public static final LinkedList<Decorator> decorators =
+      new LinkedList<Decorator>();
+  /**
+   * These are static and shared across every instance. Entries stay null until assigned.
+   */
+  public static final Lazy[] defaultSynthesizedAttributes =
+      new Lazy[num_syn_attrs];
+
+  protected NUnit() {
+    super();
+  }
+
+  public final int getNumberOfInhAttrs() {
+    return num_inh_attrs;
+  }
+
+  public final int getNumberOfSynAttrs() {
+    return num_syn_attrs;
+  }
+
+  public final Lazy getDefaultSynthesized(final int index) {
+    return defaultSynthesizedAttributes[index];
+  }
+
+  public final String getNameOfInhAttr(final int index) {
+    return occurs_inh[index];
+  }
+
+  public final String getNameOfSynAttr(final int index) {
+    return occurs_syn[index];
+  }
+
+  @Override
+  public final String[] getAnnoNames() {
+    return new String[]{};
+  }
+
+  /**
+   * Because getAnnoNames is empty, no name can match, and this always throws.
+   */
+  @Override
+  public final Object getAnno(final String name) {
+    throw new SilverInternalError("Invalid annotation " + name);
+  }
+}

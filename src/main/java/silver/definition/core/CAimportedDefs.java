@@ -1,0 +1,25 @@
+package silver.definition.core;
+
+import common.AppendCell;
+import common.CollectionAttribute;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.Lazy;
+
+public class CAimportedDefs extends CollectionAttribute {
+
+	public CAimportedDefs(final int index) {
+		super(index);
+	}
+
+	@Override
+	@SuppressWarnings("unchecked")
+	public Object eval(final DecoratedNode context) {
+		// Base list first, then every contributed piece appended in the order the pieces were
+		// registered.
+		ConsCell result = (ConsCell)getBase().eval(context);
+		for(int i = 0; i < getPieces().size(); i++)
+			result = (ConsCell) AppendCell.append(result, (ConsCell)((Lazy)getPieces().get(i)).eval(context));
+		return result;
+	}
+}

@@ -1,0 +1,46 @@
+package silver.driver.util;
+
+import java.util.LinkedList;
+
+public abstract class NRootSpec extends common.Node{
+	public static final int num_inh_attrs = Init.count_inh__ON__RootSpec;
+	public static final int num_syn_attrs = Init.count_syn__ON__RootSpec;
+	/**
+	 * The getters index these arrays directly, so each index must be below the matching count from
+	 * Init.
+	 */
+	public static final String occurs_inh[] = new String[num_inh_attrs];
+	public static final String occurs_syn[] = new String[num_syn_attrs];
+	public static final LinkedList<common.Decorator> decorators = new LinkedList<common.Decorator>();
+	public static final common.Lazy[] defaultSynthesizedAttributes = new common.Lazy[num_syn_attrs];
+
+	protected NRootSpec() {
+		super();
+		
+	}
+
+	@Override
+	public final int getNumberOfInhAttrs() { return num_inh_attrs; }
+	@Override
+	public final int getNumberOfSynAttrs() { return num_syn_attrs; }
+	@Override
+	public final common.Lazy getDefaultSynthesized(final int i) { return defaultSynthesizedAttributes[i]; }
+	@Override
+	public final String getNameOfInhAttr(final int i) { return occurs_inh[i]; }
+	@Override
+	public final String getNameOfSynAttr(final int i) { return occurs_syn[i]; }
+	/**
+	 * This type declares no annotations, so the list is empty and getAnno always throws.
+	 */
+	@Override
+	public final String[] getAnnoNames() {
+		String[] s = {};
+		
+		return s;
+	}
+	@Override
+	public final Object getAnno(final String s) {
+		
+		throw new common.exceptions.SilverInternalError("Invalid annotation " + s);
+	}
+}

@@ -1,0 +1,40 @@
+package silver.extension.implicit_monads;
+
+import common.StringCatter;
+import common.Terminal;
+
+import core.NLocation;
+
+import edu.umn.cs.melt.copper.runtime.engines.semantics.VirtualLocation;
+
+/**
+ * Lexer terminal for the Unrestricted_kwd keyword. It is in both the RESERVED and KEYWORD lexer
+ * classes.
+ */
+public class TUnrestricted_kwd extends Terminal {
+
+  public TUnrestricted_kwd(final String lexeme, final VirtualLocation loc, final int index, final int endIndex) {
+    super(lexeme, loc, index, endIndex);
+  }
+  
+  public TUnrestricted_kwd(final StringCatter lexeme, final NLocation location) {
+    super(lexeme, location);
+  }
+
+  public String getName() {
+    return "silver:extension:implicit_monads:Unrestricted_kwd";
+  }
+  // Utilities for lexer->copper interaction
+  
+  private static String[] lexerclasses = null;
+  /**
+   * The class array is built on first call and cached in a static field; every later call returns
+   * that same array.
+   */
+  public String[] getLexerClasses() {
+    if (TUnrestricted_kwd.lexerclasses == null) {
+      TUnrestricted_kwd.lexerclasses = new String[] { "silver:definition:core:RESERVED", "silver:definition:core:KEYWORD"};
+    }
+    return TUnrestricted_kwd.lexerclasses;
+  }
+}

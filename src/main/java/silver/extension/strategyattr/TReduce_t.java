@@ -1,0 +1,31 @@
+package silver.extension.strategyattr;
+
+import common.StringCatter;
+import common.Terminal;
+
+import core.NLocation;
+
+import edu.umn.cs.melt.copper.runtime.engines.semantics.VirtualLocation;
+
+public class TReduce_t extends Terminal {
+
+  public TReduce_t (final String lexeme, final VirtualLocation vl, final int ign0, final int endOffset) {
+    super (lexeme, vl, ign0, endOffset);
+  }
+  public TReduce_t (final StringCatter lexeme, final NLocation loc) {
+    super (lexeme, loc);
+  }
+  public String getName () { return "silver:extension:strategyattr:Reduce_t"; }
+
+  /**
+   * Built once, on first request, and shared by all instances; the caller receives this array
+   * itself, so writes to it persist.
+   */
+  private static String[] lexerclasses = null;
+  public String[] getLexerClasses () {
+    if (lexerclasses == null) {
+      lexerclasses = new String[]{"silver:extension:strategyattr:Strategy", "silver:definition:core:KEYWORD"};
+    }
+    return lexerclasses;
+  }
+}

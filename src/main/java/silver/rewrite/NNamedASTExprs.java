@@ -1,0 +1,59 @@
+package silver.rewrite;
+
+import common.Lazy;
+
+public abstract class NNamedASTExprs extends common.Node {
+	public static final int num_inh_attrs = Init.count_inh__ON__NamedASTExprs;
+	public static final int num_syn_attrs = Init.count_syn__ON__NamedASTExprs;
+
+	/**
+	 * Both name tables are sized by the attribute counts, so every index below a count has a slot.
+	 */
+	public static final String[] occurs_inh = new String[NNamedASTExprs.num_inh_attrs];
+	public static final String[] occurs_syn = new String[NNamedASTExprs.num_syn_attrs];
+
+	public static final java.util.LinkedList<common.Decorator> decorators = new java.util.LinkedList<common.Decorator>();
+
+	protected NNamedASTExprs() {
+		super();
+	}
+
+	public final int getNumberOfInhAttrs() {
+		return NNamedASTExprs.num_inh_attrs;
+	}
+
+	public final int getNumberOfSynAttrs() {
+		return NNamedASTExprs.num_syn_attrs;
+	}
+
+	/**
+	 * Indexed by synthesized attribute number; a null slot means there is no default for that
+	 * attribute.
+	 */
+	public static final Lazy[] defaultSynthesizedAttributes = new Lazy[NNamedASTExprs.num_syn_attrs];
+
+	public final Lazy getDefaultSynthesized(int att) {
+		return defaultSynthesizedAttributes[att];
+	}
+
+	public final String getNameOfInhAttr(int inhAttrIndex) {
+		return NNamedASTExprs.occurs_inh[inhAttrIndex];
+	}
+
+	public final String getNameOfSynAttr(int synAttrIndex) {
+		return NNamedASTExprs.occurs_syn[synAttrIndex];
+	}
+
+	/**
+	 * This nonterminal declares no annotations, so the list is always empty and any lookup fails.
+	 */
+	public final String[] getAnnoNames() {
+		return new String[0];
+	}
+
+	public final Object getAnno(final String name) {
+		throw new common.exceptions.SilverInternalError("Invalid annotation "
+				+ name);
+	}
+
+}
