@@ -156,7 +156,7 @@ public static final Lazy[][] localInheritedAttributes = new Lazy[PandASTExpr.num
     PandASTExpr.synthesizedAttributes[silver.rewrite.Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr] = new PandASTExpr.silver_rewrite_value__ON__silver_rewrite_ASTExpr_andASTExpr();
   }
 
-public static final class silver_langutil_pp__ON__silver_rewrite_ASTExpr_andASTExpr extends Lazy {
+public static final class silver_langutil_pp__ON__silver_rewrite_ASTExpr_andASTExpr implements Lazy {
 private silver_langutil_pp__ON__silver_rewrite_ASTExpr_andASTExpr() {}
 
 @Override
@@ -189,7 +189,7 @@ public final Object eval(final DecoratedNode context) {
 }
 }
 
-public static final class silver_rewrite_value__ON__silver_rewrite_ASTExpr_andASTExpr extends Lazy {
+public static final class silver_rewrite_value__ON__silver_rewrite_ASTExpr_andASTExpr implements Lazy {
 private silver_rewrite_value__ON__silver_rewrite_ASTExpr_andASTExpr() {}
 
 @Override

@@ -129,7 +129,7 @@ public static final Lazy[][] localInheritedAttributes = new Lazy[PanyASTExpr.num
     PanyASTExpr.synthesizedAttributes[silver.rewrite.Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr] = new PanyASTExpr.silver_rewrite_value__ON__silver_rewrite_ASTExpr_anyASTExpr();
   }
 
-public static final class silver_langutil_pp__ON__silver_rewrite_ASTExpr_anyASTExpr extends Lazy {
+public static final class silver_langutil_pp__ON__silver_rewrite_ASTExpr_anyASTExpr implements Lazy {
 private silver_langutil_pp__ON__silver_rewrite_ASTExpr_anyASTExpr() {}
 
 @Override
@@ -139,7 +139,7 @@ public final Object eval(final DecoratedNode context) {
 }
 }
 
-public static final class silver_rewrite_value__ON__silver_rewrite_ASTExpr_anyASTExpr extends Lazy {
+public static final class silver_rewrite_value__ON__silver_rewrite_ASTExpr_anyASTExpr implements Lazy {
 private silver_rewrite_value__ON__silver_rewrite_ASTExpr_anyASTExpr() {}
 
 @Override

@@ -1,0 +1,117 @@
+package core;
+
+/**
+ * Production core:nothing: a Maybe holding no value.
+ */
+public final class Pnothing extends core.NMaybe {
+
+	public static final Class<?>[] childTypes = new Class<?>[] {};
+	public static final int num_local_attrs = core.Init.count_local__ON__core_nothing;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final common.Lazy[] forwardInheritedAttributes = new common.Lazy[num_inh_attrs];
+	public static final common.Lazy[] synthesizedAttributes = new common.Lazy[num_syn_attrs];
+	public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[0][];
+	public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];
+	public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];
+
+
+	public Pnothing() {
+		super();
+	}
+
+	@Override
+	public Object getChild(final int index) {
+		switch(index) {
+		default: return null;
+		}
+	}
+
+	@Override
+	public Object getChildLazy(final int index) {
+		switch(index) {
+		default: return null;
+		}
+	}
+
+	@Override
+	public final int getNumberOfChildren() { return 0; }
+	@Override
+	public common.Lazy getSynthesized(final int index) { return synthesizedAttributes[index]; }
+	@Override
+	public common.Lazy[] getLocalInheritedAttributes(final int key) { return localInheritedAttributes[key]; }
+	@Override
+	public common.Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
+	@Override
+	public boolean hasForward() { return false; }
+	@Override
+	public common.Node evalForward(final common.DecoratedNode context) {
+		throw new common.exceptions.SilverInternalError("Production core:nothing erroneously claimed to forward");
+	}
+	@Override
+	public common.Lazy getForwardInheritedAttributes(final int index) { return forwardInheritedAttributes[index]; }
+	@Override
+	public common.Lazy getLocal(final int key) { return localAttributes[key]; }
+	@Override
+	public final int getNumberOfLocalAttrs() { return num_local_attrs; }
+	@Override
+	public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
+	@Override
+	public String getName() { return "core:nothing"; }
+
+	@Override
+	public final common.BaseTypeRep getType() {
+		final common.VarTypeRep tv_a = new common.VarTypeRep();
+		return new common.BaseTypeRep("core:Maybe", new common.TypeRep[] {tv_a});
+	}
+
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[core.Init.core_isJust__ON__core_Maybe] = new common.Lazy() {
+			@Override
+			public final Object eval(final common.DecoratedNode context) {
+				return false;
+			}
+		};
+		// There is no value to give.
+		synthesizedAttributes[core.Init.core_fromJust__ON__core_Maybe] = new common.Lazy() {
+			@Override
+			public final Object eval(final common.DecoratedNode context) {
+				return core.Perror.invoke(new common.StringCatter("Requested fromJust of nothing"));
+			}
+		};
+	}
+
+	public static Pnothing reify(final common.TypeRep expectedType, final core.reflect.NAST[] childTrees, final String[] annotationNames, final core.reflect.NAST[] annotationTrees) {
+		assert annotationNames.length == annotationTrees.length;
+		final common.VarTypeRep tv_a = new common.VarTypeRep();
+		final common.TypeRep actualType = new common.BaseTypeRep("core:Maybe", new common.TypeRep[] {tv_a});
+		if(!common.TypeRep.unify(expectedType, actualType)) {
+			throw new common.exceptions.SilverError("reify is constructing " + expectedType.toString() + ", but found " + actualType.toString() + " production core:nothing AST.");
+		}
+		if(childTrees.length != 0) {
+			throw new common.exceptions.SilverError("Production core:nothing expected 0 child(ren), but got " + childTrees.length + ".");
+		}
+		final String[] expectedAnnotationNames = new String[] {};
+		if(!java.util.Arrays.equals(annotationNames, expectedAnnotationNames)) {
+			throw new common.exceptions.SilverError("Production core:nothing expected " + common.Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + common.Util.namesToString(annotationNames, "none") + ".");
+		}
+		return new Pnothing();
+	}
+
+	public static final common.NodeFactory<core.NMaybe> factory = new Factory();
+
+	public static final class Factory extends common.NodeFactory<core.NMaybe> {
+		@Override
+		public final core.NMaybe invoke(final Object[] children, final Object[] annotations) {
+			return new Pnothing();
+		}
+
+		@Override
+		public final common.FunctionTypeRep getType() {
+			final common.VarTypeRep tv_a = new common.VarTypeRep();
+			return new common.FunctionTypeRep(new common.BaseTypeRep("core:Maybe", new common.TypeRep[] {tv_a}), new common.TypeRep[] {}, new String[0], new common.TypeRep[0]);
+		}
+
+		@Override
+		public final String toString() { return "core:nothing"; }
+	}
+}

@@ -1,0 +1,99 @@
+package core;
+
+/**
+ * Function core:take: the first n elements (all of them when the list is shorter).
+ */
+public final class Ptake extends common.FunctionNode {
+
+	public static final int i_n = 0;
+	public static final int i_l = 1;
+	public static final Class<?>[] childTypes = new Class<?>[] {Integer.class, common.ConsCell.class};
+	public static final int num_local_attrs = core.Init.count_local__ON__core_take;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[2][];
+	public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];
+	public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];
+
+	private Object child_n;
+	private Object child_l;
+
+	public Ptake(final Object c_n, final Object c_l) {
+		this.child_n = c_n;
+		this.child_l = c_l;
+	}
+
+	public final Integer getChild_n() {
+		return (Integer)(child_n = common.Util.demand(child_n));
+	}
+
+	public final common.ConsCell getChild_l() {
+		return (common.ConsCell)(child_l = common.Util.demand(child_l));
+	}
+
+	@Override
+	public Object getChild(final int index) {
+		switch(index) {
+		case 0: return getChild_n();
+		case 1: return getChild_l();
+		default: return null;
+		}
+	}
+
+	@Override
+	public Object getChildLazy(final int index) {
+		switch(index) {
+		case 0: return child_n;
+		case 1: return child_l;
+		default: return null;
+		}
+	}
+
+	@Override
+	public final int getNumberOfChildren() { return 2; }
+	@Override
+	public common.Lazy[] getLocalInheritedAttributes(final int key) { return localInheritedAttributes[key]; }
+	@Override
+	public common.Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
+	@Override
+	public common.Lazy getLocal(final int key) { return localAttributes[key]; }
+	@Override
+	public final int getNumberOfLocalAttrs() { return num_local_attrs; }
+	@Override
+	public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
+	@Override
+	public String getName() { return "core:take"; }
+
+	public static common.ConsCell invoke(final Object c_n, final Object c_l) {
+		try {
+			final int n = ((Integer)common.Util.demand(c_n)).intValue();
+			if(n <= 0) {
+				return common.ConsCell.nil;
+			}
+			final common.ConsCell l = (common.ConsCell)common.Util.demand(c_l);
+			if(l.nil()) {
+				return common.ConsCell.nil;
+			}
+			return new common.ConsCell(new common.Thunk<Object>(() -> l.head()), new common.Thunk<Object>(() -> Ptake.invoke(n - 1, l.tail())));
+		} catch(final Throwable t) {
+			throw new common.exceptions.TraceException("Error while evaluating function core:take", t);
+		}
+	}
+
+	public static final common.NodeFactory<common.ConsCell> factory = new Factory();
+
+	public static final class Factory extends common.NodeFactory<common.ConsCell> {
+		@Override
+		public final common.ConsCell invoke(final Object[] children, final Object[] annotations) {
+			return Ptake.invoke(children[0], children[1]);
+		}
+
+		@Override
+		public final common.FunctionTypeRep getType() {
+			final common.VarTypeRep tv_a = new common.VarTypeRep();
+			return new common.FunctionTypeRep(new common.ListTypeRep(tv_a), new common.TypeRep[] {new common.BaseTypeRep("Integer"), new common.ListTypeRep(tv_a)}, new String[0], new common.TypeRep[0]);
+		}
+
+		@Override
+		public final String toString() { return "core:take"; }
+	}
+}

@@ -1,0 +1,101 @@
+package core;
+
+/**
+ * Production core:unit: the one value of type Unit.
+ */
+public final class Punit extends core.NUnit {
+
+	public static final Class<?>[] childTypes = new Class<?>[] {};
+	public static final int num_local_attrs = core.Init.count_local__ON__core_unit;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final common.Lazy[] forwardInheritedAttributes = new common.Lazy[num_inh_attrs];
+	public static final common.Lazy[] synthesizedAttributes = new common.Lazy[num_syn_attrs];
+	public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[0][];
+	public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];
+	public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];
+
+
+	public Punit() {
+		super();
+	}
+
+	@Override
+	public Object getChild(final int index) {
+		switch(index) {
+		default: return null;
+		}
+	}
+
+	@Override
+	public Object getChildLazy(final int index) {
+		switch(index) {
+		default: return null;
+		}
+	}
+
+	@Override
+	public final int getNumberOfChildren() { return 0; }
+	@Override
+	public common.Lazy getSynthesized(final int index) { return synthesizedAttributes[index]; }
+	@Override
+	public common.Lazy[] getLocalInheritedAttributes(final int key) { return localInheritedAttributes[key]; }
+	@Override
+	public common.Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
+	@Override
+	public boolean hasForward() { return false; }
+	@Override
+	public common.Node evalForward(final common.DecoratedNode context) {
+		throw new common.exceptions.SilverInternalError("Production core:unit erroneously claimed to forward");
+	}
+	@Override
+	public common.Lazy getForwardInheritedAttributes(final int index) { return forwardInheritedAttributes[index]; }
+	@Override
+	public common.Lazy getLocal(final int key) { return localAttributes[key]; }
+	@Override
+	public final int getNumberOfLocalAttrs() { return num_local_attrs; }
+	@Override
+	public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
+	@Override
+	public String getName() { return "core:unit"; }
+
+	@Override
+	public final common.BaseTypeRep getType() {
+		return new common.BaseTypeRep("core:Unit", new common.TypeRep[] {});
+	}
+
+	static void initProductionAttributeDefinitions() {
+	}
+
+	public static Punit reify(final common.TypeRep expectedType, final core.reflect.NAST[] childTrees, final String[] annotationNames, final core.reflect.NAST[] annotationTrees) {
+		assert annotationNames.length == annotationTrees.length;
+		final common.TypeRep actualType = new common.BaseTypeRep("core:Unit", new common.TypeRep[] {});
+		if(!common.TypeRep.unify(expectedType, actualType)) {
+			throw new common.exceptions.SilverError("reify is constructing " + expectedType.toString() + ", but found " + actualType.toString() + " production core:unit AST.");
+		}
+		if(childTrees.length != 0) {
+			throw new common.exceptions.SilverError("Production core:unit expected 0 child(ren), but got " + childTrees.length + ".");
+		}
+		final String[] expectedAnnotationNames = new String[] {};
+		if(!java.util.Arrays.equals(annotationNames, expectedAnnotationNames)) {
+			throw new common.exceptions.SilverError("Production core:unit expected " + common.Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + common.Util.namesToString(annotationNames, "none") + ".");
+		}
+		return new Punit();
+	}
+
+	public static final common.NodeFactory<core.NUnit> factory = new Factory();
+
+	public static final class Factory extends common.NodeFactory<core.NUnit> {
+		@Override
+		public final core.NUnit invoke(final Object[] children, final Object[] annotations) {
+			return new Punit();
+		}
+
+		@Override
+		public final common.FunctionTypeRep getType() {
+			return new common.FunctionTypeRep(new common.BaseTypeRep("core:Unit", new common.TypeRep[] {}), new common.TypeRep[] {}, new String[0], new common.TypeRep[0]);
+		}
+
+		@Override
+		public final String toString() { return "core:unit"; }
+	}
+}
