@@ -75,7 +75,6 @@ public final class PcontainsBy extends common.FunctionNode {
 	public static Boolean invoke(final Object c_eq, final Object c_x, final Object c_l) {
 		try {
 			final common.NodeFactory<Object> eq = (common.NodeFactory<Object>)common.Util.demand(c_eq);
-
 			for(final Object y : (common.ConsCell)common.Util.demand(c_l)) {
 				if(((Boolean)eq.invoke(new Object[] {c_x, y}, null)).booleanValue()) return true;
 			}

@@ -67,7 +67,6 @@ public final class Pfilter extends common.FunctionNode {
 		try {
 			final common.NodeFactory<Object> f = (common.NodeFactory<Object>)common.Util.demand(c_f);
 			final common.ConsCell l = (common.ConsCell)common.Util.demand(c_l);
-
 			common.ConsCell c = l;
 			while(!c.nil()) {
 				final Object h = c.head();

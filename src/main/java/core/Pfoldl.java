@@ -76,7 +76,6 @@ public final class Pfoldl extends common.FunctionNode {
 		try {
 			final common.NodeFactory<Object> f = (common.NodeFactory<Object>)common.Util.demand(c_f);
 			final common.ConsCell l = (common.ConsCell)common.Util.demand(c_l);
-
 			Object acc = c_i;
 			for(common.ConsCell c = l; !c.nil(); c = c.tail()) {
 				acc = f.invoke(new Object[] {acc, c.head()}, null);

@@ -75,7 +75,6 @@ public final class Pfoldr extends common.FunctionNode {
 	public static Object invoke(final Object c_f, final Object c_i, final Object c_l) {
 		try {
 			final common.ConsCell l = (common.ConsCell)common.Util.demand(c_l);
-
 			if(l.nil()) {
 				return common.Util.demand(c_i);
 			}

@@ -66,7 +66,6 @@ public final class Pfoldr1 extends common.FunctionNode {
 	public static Object invoke(final Object c_f, final Object c_l) {
 		try {
 			final common.ConsCell l = (common.ConsCell)common.Util.demand(c_l);
-
 			if(l.nil()) {
 				throw new common.exceptions.SilverError("Requested foldr1 of an empty list");
 			}

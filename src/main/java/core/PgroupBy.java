@@ -67,7 +67,6 @@ public final class PgroupBy extends common.FunctionNode {
 	public static common.ConsCell invoke(final Object c_eq, final Object c_l) {
 		try {
 			final common.NodeFactory<Object> eq = (common.NodeFactory<Object>)common.Util.demand(c_eq);
-
 			final java.util.List<Object> groups = new java.util.ArrayList<>();
 			java.util.List<Object> group = null;
 			Object first = null;

@@ -57,7 +57,6 @@ public final class Pinit extends common.FunctionNode {
 	public static common.ConsCell invoke(final Object c_l) {
 		try {
 			final common.ConsCell l = (common.ConsCell)common.Util.demand(c_l);
-
 			if(l.nil()) {
 				throw new common.exceptions.SilverError("Requested init of an empty list");
 			}

@@ -57,7 +57,6 @@ public final class Plast extends common.FunctionNode {
 	public static Object invoke(final Object c_l) {
 		try {
 			final common.ConsCell l = (common.ConsCell)common.Util.demand(c_l);
-
 			if(l.nil()) {
 				throw new common.exceptions.SilverError("Requested the last element of an empty list");
 			}

@@ -76,7 +76,6 @@ public final class PlookupBy extends common.FunctionNode {
 	public static core.NMaybe invoke(final Object c_eq, final Object c_key, final Object c_l) {
 		try {
 			final common.NodeFactory<Object> eq = (common.NodeFactory<Object>)common.Util.demand(c_eq);
-
 			// The first pair whose first component equals key gives the result.
 			for(final Object p : (common.ConsCell)common.Util.demand(c_l)) {
 				final common.DecoratedNode dp = ((core.NPair)p).decorate();

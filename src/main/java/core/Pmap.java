@@ -66,7 +66,6 @@ public final class Pmap extends common.FunctionNode {
 	public static common.ConsCell invoke(final Object c_f, final Object c_l) {
 		try {
 			final common.ConsCell l = (common.ConsCell)common.Util.demand(c_l);
-
 			if(l.nil()) {
 				return common.ConsCell.nil;
 			}

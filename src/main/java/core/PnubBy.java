@@ -66,7 +66,6 @@ public final class PnubBy extends common.FunctionNode {
 	public static common.ConsCell invoke(final Object c_eq, final Object c_l) {
 		try {
 			final common.NodeFactory<Object> eq = (common.NodeFactory<Object>)common.Util.demand(c_eq);
-
 			final java.util.List<Object> kept = new java.util.ArrayList<>();
 			// The first of several equal elements is kept, in the list's order.
 			outer:

@@ -67,7 +67,6 @@ public final class Ppartition extends common.FunctionNode {
 	public static core.NPair invoke(final Object c_f, final Object c_l) {
 		try {
 			final common.NodeFactory<Object> f = (common.NodeFactory<Object>)common.Util.demand(c_f);
-
 			final java.util.List<Object> yes = new java.util.ArrayList<>(), no = new java.util.ArrayList<>();
 			for(final Object x : (common.ConsCell)common.Util.demand(c_l)) {
 				(((Boolean)f.invoke(new Object[] {x}, null)).booleanValue() ? yes : no).add(x);

@@ -75,7 +75,6 @@ public final class PremoveBy extends common.FunctionNode {
 	public static common.ConsCell invoke(final Object c_eq, final Object c_x, final Object c_l) {
 		try {
 			final common.NodeFactory<Object> eq = (common.NodeFactory<Object>)common.Util.demand(c_eq);
-
 			final java.util.List<Object> kept = new java.util.ArrayList<>();
 			for(final Object y : (common.ConsCell)common.Util.demand(c_l)) {
 				if(!((Boolean)eq.invoke(new Object[] {c_x, y}, null)).booleanValue()) kept.add(y);

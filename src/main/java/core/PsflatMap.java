@@ -66,7 +66,6 @@ public final class PsflatMap extends common.FunctionNode {
 	public static common.StringCatter invoke(final Object c_f, final Object c_l) {
 		try {
 			final common.NodeFactory<Object> f = (common.NodeFactory<Object>)common.Util.demand(c_f);
-
 			final StringBuilder sb = new StringBuilder();
 			for(final Object x : (common.ConsCell)common.Util.demand(c_l)) {
 				sb.append(common.Util.demand(f.invoke(new Object[] {x}, null)).toString());

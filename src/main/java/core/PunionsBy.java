@@ -66,7 +66,6 @@ public final class PunionsBy extends common.FunctionNode {
 	public static common.ConsCell invoke(final Object c_eq, final Object c_ls) {
 		try {
 			final common.NodeFactory<Object> eq = (common.NodeFactory<Object>)common.Util.demand(c_eq);
-
 			final java.util.List<Object> result = new java.util.ArrayList<>();
 			// Each element of each list, in order, is added unless an equal one is already there.
 			for(final Object l : (common.ConsCell)common.Util.demand(c_ls)) {
