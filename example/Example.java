@@ -1,6 +1,3 @@
-import common.ConsCell;
-import common.StringCatter;
-
 /**
  * Plays the part of a compiled program that uses the libraries: it runs the Init phases of the
  * grammars it uses, builds its input, calls the libraries and prints what they compute.
@@ -8,14 +5,73 @@ import common.StringCatter;
  */
 public class Example {
 
-	public static void main(final String[] args) {
-		core.Init.initAllStatics();
-		core.Init.init();
-		core.Init.postInit();
+	public static void main(final String[] args) throws Exception {
+		standardLibrary();
+		ideAndUtilities();
+	}
 
-		final ConsCell bools = new ConsCell(true, new ConsCell(false, ConsCell.nil));
-		System.out.println("all [true, false] = " + core.Pall.invoke(bools));
-		System.out.println("any [true, false] = " + core.Pany.invoke(bools));
-		System.out.println("unescapeString(a\\tb) = " + core.PunescapeString.invoke(new StringCatter("a\\tb")));
+	/**
+	 * Lists, characters, terminal-id sets, files and monads of the standard library.
+	 */
+	static void standardLibrary() throws java.io.IOException {
+		core.monad.Init.initAllStatics(); lib.extcore.Init.initAllStatics();
+		core.monad.Init.init(); lib.extcore.Init.init();
+		core.monad.Init.postInit(); lib.extcore.Init.postInit();
+		final common.IOToken io = common.IOToken.singleton;
+		final common.ConsCell bools = common.ConsCell.fromList(java.util.Arrays.asList(true, false));
+		System.out.println("all/any [true, false] = " + core.Pall.invoke(bools) + " / " + core.Pany.invoke(bools) + ", equalsBoolean(true, true) = " + lib.extcore.PequalsBoolean.invoke(true, true));
+		System.out.println("isAlpha(ab) " + core.PisAlpha.invoke(new common.StringCatter("ab")) + ", isDigit(12a) " + core.PisDigit.invoke(new common.StringCatter("12a")) + ", isLower(abc) " + core.PisLower.invoke(new common.StringCatter("abc")) + ", isSpace(\" \\t\") " + core.PisSpace.invoke(new common.StringCatter(" \t")));
+		System.out.println("unescapeString(a\\tb) = " + core.PunescapeString.invoke(new common.StringCatter("a\\tb")));
+		try { core.PunescapeString.invoke(new common.StringCatter("a\\qb")); } catch (final RuntimeException e) { System.out.println("unescapeString(a\\qb) fails: " + e.getCause().getMessage()); }
+		final common.ConsCell ids1 = common.ConsCell.fromList(java.util.Arrays.asList(3, 1, 2)), ids2 = common.ConsCell.fromList(java.util.Arrays.asList(1, 2, 3)), ids3 = common.ConsCell.fromList(java.util.Arrays.asList(1, 3));
+		System.out.println("terminalIdEq(3, 3) " + core.PterminalIdEq.invoke(3, 3) + ", terminalIdLte(4, 3) " + core.PterminalIdLte.invoke(4, 3) + ", terminalSetEq([3,1,2], [1,2,3]) " + core.PterminalSetEq.invoke(ids1, ids2) + ", terminalSubset([1,3], [1,2,3]) " + core.PterminalSubset.invoke(ids3, ids2));
+		final java.nio.file.Path tmp = java.nio.file.Files.createTempDirectory("example");
+		final common.StringCatter sub = new common.StringCatter(tmp.resolve("sub").toString()), file = new common.StringCatter(tmp.resolve("f.txt").toString());
+		final common.Lazy[] stateIn = common.Util.populateInh(core.monad.NIOMonad.num_inh_attrs, new int[] {core.monad.Init.core_monad_stateIn__ON__core_monad_IOMonad}, new common.Lazy[] {context -> io});
+		System.out.println("mkdirM(sub) = " + new core.monad.PmkdirM(sub).decorate(common.TopNode.singleton, stateIn).synthesized(core.monad.Init.core_monad_stateVal__ON__core_monad_IOMonad) + ", isDirectory(sub) = " + core.PisDirectory.invoke(sub, io).decorate().synthesized(core.Init.core_iovalue__ON__core_IOVal));
+		core.PwriteFile.invoke(file, new common.StringCatter("text"), io);
+		System.out.println("isFile(f.txt) = " + core.PisFile.invoke(file, io).decorate().synthesized(core.Init.core_iovalue__ON__core_IOVal) + ", fileTimeM(f.txt) > 0: " + ((Integer) new core.monad.PfileTimeM(file).decorate(common.TopNode.singleton, stateIn).synthesized(core.monad.Init.core_monad_stateVal__ON__core_monad_IOMonad) > 0));
+		System.out.println("deleteFiles([f.txt]) = " + core.PdeleteFiles.invoke(new common.ConsCell(file, common.ConsCell.nil), io).decorate().synthesized(core.Init.core_iovalue__ON__core_IOVal));
+		core.PdeleteTree.invoke(new common.StringCatter(tmp.toString()), io);
+		System.out.println("after deleteTree, isDirectory(tmp) = " + core.PisDirectory.invoke(new common.StringCatter(tmp.toString()), io).decorate().synthesized(core.Init.core_iovalue__ON__core_IOVal));
+		System.out.println("returnEither(1) = " + core.monad.PreturnEither.invoke(1).getChild(0) + " (" + core.monad.PreturnEither.invoke(1).getName() + "), failEither(e) is " + core.monad.PfailEither.invoke(new common.StringCatter("e")).getName());
+		System.out.println("mplusEither(left(1), right(2)) = right " + core.monad.PmplusEither.invoke(new core.Pleft(1), new core.Pright(2)).getChild(0) + ", mplusEither(left(1), left(2)) = left " + core.monad.PmplusEither.invoke(new core.Pleft(1), new core.Pleft(2)).getChild(0));
+		System.out.println("failMaybe(1) is " + core.monad.PfailMaybe.invoke(1).getName() + ", failList(1) is empty: " + core.monad.PfailList.invoke(1).nil());
+		final common.NodeFactory<Object> twice = new common.NodeFactory<Object>() {
+			public Object invoke(final Object[] children, final Object[] annotations) { return 2 * (Integer) common.Util.demand(children[0]); }
+			public common.FunctionTypeRep getType() { return new common.FunctionTypeRep(new common.BaseTypeRep("Integer"), new common.TypeRep[] {new common.BaseTypeRep("Integer")}, new String[0], new common.TypeRep[0]); }
+		};
+		System.out.println("modifyState(x -> 2 * x) from 21 gives state " + new core.monad.PmodifyState(twice).decorate(common.TopNode.singleton, common.Util.populateInh(core.monad.NState.num_inh_attrs, new int[] {core.monad.Init.core_monad_stateIn__ON__core_monad_State}, new common.Lazy[] {context -> 21})).synthesized(core.monad.Init.core_monad_stateOut__ON__core_monad_State));
+	}
+
+	/**
+	 * IDE resource functions on a project folder, raw sets and string-list utilities.
+	 */
+	static void ideAndUtilities() throws java.io.IOException {
+		ide.Init.initAllStatics(); silver.util.raw.treeset.Init.initAllStatics(); silver.util.Init.initAllStatics();
+		ide.Init.init(); silver.util.raw.treeset.Init.init(); silver.util.Init.init();
+		ide.Init.postInit(); silver.util.raw.treeset.Init.postInit(); silver.util.Init.postInit();
+		final common.IOToken io = common.IOToken.singleton;
+		final java.util.function.Function<core.NIOVal, Object> ioValue = v -> v.decorate(common.TopNode.singleton, (common.Lazy[]) null).synthesized(core.Init.core_iovalue__ON__core_IOVal);
+		final java.io.File project = java.nio.file.Files.createTempDirectory("project").toFile();
+		new java.io.File(project, "notes.txt").createNewFile();
+		final Object notes = ioValue.apply(ide.PgetIdeResource.invoke(new common.StringCatter(new java.io.File(project, "notes.txt").getPath()), io));
+		System.out.println("project " + ioValue.apply(ide.PgetProjectPath.invoke(project, io)) + " holds " + ((common.ConsCell) ((core.Pjust) ioValue.apply(ide.PgetProjectMembers.invoke(project, io))).getChild(0)).toList()
+			+ "; notes.txt exists: " + ioValue.apply(ide.PresourceExists.invoke(notes, io)) + ", deleted: " + ioValue.apply(ide.Pdelete.invoke(notes, io))
+			+ ", deleted again: " + ioValue.apply(ide.Pdelete.invoke(notes, io)));
+		project.delete();
+		final common.NodeFactory<Integer> byNumber = new common.NodeFactory<Integer>() {
+			public Integer invoke(final Object[] c, final Object[] named) { return Integer.compare((Integer) c[0], (Integer) c[1]); }
+			public common.FunctionTypeRep getType() { return null; }
+		};
+		final Object s1 = silver.util.raw.treeset.Padd.invoke(common.ConsCell.fromList(java.util.List.of(3, 1, 2)), silver.util.raw.treeset.Pempty.invoke(byNumber));
+		final Object s2 = silver.util.raw.treeset.Padd.invoke(common.ConsCell.fromList(java.util.List.of(2, 3, 4)), silver.util.raw.treeset.Pempty.invoke(byNumber));
+		System.out.println("{1,2,3} intersect {2,3,4}: " + silver.util.raw.treeset.PtoList.invoke(silver.util.raw.treeset.Pintersect.invoke(s1, s2)).toList()
+			+ ", {1,2,3} removeAll [1,2]: " + silver.util.raw.treeset.PtoList.invoke(silver.util.raw.treeset.PremoveAll.invoke(common.ConsCell.fromList(java.util.List.of(1, 2)), s1)).toList()
+			+ ", isEmpty: " + silver.util.raw.treeset.PisEmpty.invoke(s1));
+		final common.ConsCell names = common.ConsCell.fromList(java.util.List.of(new common.StringCatter("b"), new common.StringCatter("a"), new common.StringCatter("b")));
+		System.out.println("[b,a,b] makeSet: " + silver.util.PmakeSet.invoke(names).toList() + ", rem [a]: "
+			+ silver.util.Prem.invoke(names, common.ConsCell.fromList(java.util.List.of(new common.StringCatter("a")))).toList()
+			+ ", contains a: " + silver.util.Pcontains.invoke(new common.StringCatter("a"), names));
 	}
 }

@@ -1,0 +1,20 @@
+package silver.definition.concrete_syntax;
+
+import common.Lazy;
+
+/**
+ * The parser specs an interface item holds, if it holds them: Maybe values joined by orElse.
+ */
+public class CAmaybeParserSpecs extends common.CollectionAttribute {
+	public CAmaybeParserSpecs(int index) { super(index); }
+
+	@Override
+	public Object eval(final common.DecoratedNode context) {
+		// Pieces are folded with orElse from left to right, so the first present value is kept.
+		core.NMaybe l = (core.NMaybe)getBase().eval(context);
+		for(int i = 0; i < getPieces().size(); i++) {
+			l = core.PorElse.invoke(l, (core.NMaybe)((Lazy)getPieces().get(i)).eval(context));
+		}
+		return l;
+	}
+}

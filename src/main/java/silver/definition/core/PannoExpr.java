@@ -1,0 +1,195 @@
+package silver.definition.core;
+
+import core.reflect.NAST;
+
+/**
+ * Production: <code>silver:definition:core:annoExpr</code>
+ * <p>
+ * Children: (QName qn; Equal_t _G_1; AppExpr e), annotation location
+ * <p>
+ * Its structure follows its callers; the first commit shows none of its equations, so it defines
+ * no attribute and does not forward.
+ */
+public final class PannoExpr extends NAnnoExpr {
+	public static final int i_qn = 0;
+	public static final int i__G_1 = 1;
+	public static final int i_e = 2;
+	public static final Class<?>[] childTypes = new Class<?>[] {NQName.class, TEqual_t.class, NAppExpr.class};
+
+	public static final int num_local_attrs = Init.count_local__ON__silver_definition_core_annoExpr;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final common.Lazy[] forwardInheritedAttributes = new common.Lazy[NAnnoExpr.num_inh_attrs];
+	public static final common.Lazy[] synthesizedAttributes = new common.Lazy[NAnnoExpr.num_syn_attrs];
+	public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[3][];
+	public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];
+	public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];
+	static {
+		childInheritedAttributes[i_qn] = new common.Lazy[NQName.num_inh_attrs];
+		childInheritedAttributes[i_e] = new common.Lazy[NAppExpr.num_inh_attrs];
+	}
+
+	private Object child_qn;
+	private Object child__G_1;
+	private Object child_e;
+
+	public PannoExpr(final Object c_qn, final Object c__G_1, final Object c_e, final Object a_core_location) {
+		super(a_core_location);
+		this.child_qn = c_qn;
+		this.child__G_1 = c__G_1;
+		this.child_e = c_e;
+	}
+
+	public final NQName getChild_qn() {
+		return (NQName) (child_qn = common.Util.demand(child_qn));
+	}
+
+	public final TEqual_t getChild__G_1() {
+		return (TEqual_t) (child__G_1 = common.Util.demand(child__G_1));
+	}
+
+	public final NAppExpr getChild_e() {
+		return (NAppExpr) (child_e = common.Util.demand(child_e));
+	}
+
+	@Override
+	public Object getChild(final int index) {
+		switch (index) {
+		case i_qn: return getChild_qn();
+		case i__G_1: return getChild__G_1();
+		case i_e: return getChild_e();
+		default: return null;
+		}
+	}
+
+	@Override
+	public Object getChildLazy(final int index) {
+		switch (index) {
+		case i_qn: return child_qn;
+		case i__G_1: return child__G_1;
+		case i_e: return child_e;
+		default: return null;
+		}
+	}
+
+	@Override
+	public final int getNumberOfChildren() { return 3; }
+	@Override
+	public common.Lazy getSynthesized(final int index) { return synthesizedAttributes[index]; }
+	@Override
+	public common.Lazy[] getLocalInheritedAttributes(final int key) { return localInheritedAttributes[key]; }
+	@Override
+	public common.Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
+	@Override
+	public boolean hasForward() { return false; }
+	@Override
+	public common.Node evalForward(final common.DecoratedNode context) {
+		throw new common.exceptions.SilverInternalError("Production silver:definition:core:annoExpr erroneously claimed to forward");
+	}
+	@Override
+	public common.Lazy getForwardInheritedAttributes(final int index) { return forwardInheritedAttributes[index]; }
+	@Override
+	public common.Lazy getLocal(final int key) { return localAttributes[key]; }
+	@Override
+	public final int getNumberOfLocalAttrs() { return num_local_attrs; }
+	@Override
+	public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
+	@Override
+	public String getName() { return "silver:definition:core:annoExpr"; }
+
+	/**
+	 * Checks each child against its declared type; a mismatch names the child in the trace.
+	 */
+	@Override
+	public final common.BaseTypeRep getType() {
+		try {
+			if (!common.TypeRep.unify(new common.BaseTypeRep("silver:definition:core:QName", new common.TypeRep[0]), common.Reflection.getType(getChild_qn()))) {
+				throw new common.exceptions.SilverInternalError("Unification failed.");
+			}
+		} catch (final common.exceptions.SilverException e) {
+			throw new common.exceptions.TraceException("While constructing type of child 'qn' of production 'silver:definition:core:annoExpr'", e);
+		}
+		try {
+			if (!common.TypeRep.unify(new common.BaseTypeRep("silver:definition:core:Equal_t"), common.Reflection.getType(getChild__G_1()))) {
+				throw new common.exceptions.SilverInternalError("Unification failed.");
+			}
+		} catch (final common.exceptions.SilverException e) {
+			throw new common.exceptions.TraceException("While constructing type of child '_G_1' of production 'silver:definition:core:annoExpr'", e);
+		}
+		try {
+			if (!common.TypeRep.unify(new common.BaseTypeRep("silver:definition:core:AppExpr", new common.TypeRep[0]), common.Reflection.getType(getChild_e()))) {
+				throw new common.exceptions.SilverInternalError("Unification failed.");
+			}
+		} catch (final common.exceptions.SilverException e) {
+			throw new common.exceptions.TraceException("While constructing type of child 'e' of production 'silver:definition:core:annoExpr'", e);
+		}
+		return new common.BaseTypeRep("silver:definition:core:AnnoExpr", new common.TypeRep[0]);
+	}
+
+	/**
+	 * No equation of this production is in the first commit; Init still calls this so that
+	 * every production of the grammar registers its equations the same way.
+	 */
+	static void initProductionAttributeDefinitions() {
+	}
+
+	/**
+	 * Rebuilds the production from reflected ASTs: the result type must unify with AnnoExpr, the
+	 * child count must be 3 and the annotations exactly core:location.
+	 */
+	public static PannoExpr reify(final common.TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+		assert annotationNames.length == annotationASTs.length;
+		final common.TypeRep givenType = new common.BaseTypeRep("silver:definition:core:AnnoExpr", new common.TypeRep[0]);
+		if (!common.TypeRep.unify(resultType, givenType)) {
+			throw new common.exceptions.SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:definition:core:annoExpr AST.");
+		}
+		if (childASTs.length != 3) {
+			throw new common.exceptions.SilverError("Production silver:definition:core:annoExpr expected 3 child(ren), but got " + childASTs.length + ".");
+		}
+		final String[] expectedAnnotationNames = new String[] {"core:location"};
+		if (!java.util.Arrays.equals(annotationNames, expectedAnnotationNames)) {
+			throw new common.exceptions.SilverError("Production silver:definition:core:annoExpr expected " + common.Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + common.Util.namesToString(annotationNames, "none") + ".");
+		}
+		Object c_qn = null;
+		try {
+			c_qn = common.Reflection.reify(new common.BaseTypeRep("silver:definition:core:QName", new common.TypeRep[0]), childASTs[0]);
+		} catch (final common.exceptions.SilverException e) {
+			throw new common.exceptions.ChildReifyTraceException("silver:definition:core:annoExpr", "qn", 3, 0, e);
+		}
+		Object c__G_1 = null;
+		try {
+			c__G_1 = common.Reflection.reify(new common.BaseTypeRep("silver:definition:core:Equal_t"), childASTs[1]);
+		} catch (final common.exceptions.SilverException e) {
+			throw new common.exceptions.ChildReifyTraceException("silver:definition:core:annoExpr", "_G_1", 3, 1, e);
+		}
+		Object c_e = null;
+		try {
+			c_e = common.Reflection.reify(new common.BaseTypeRep("silver:definition:core:AppExpr", new common.TypeRep[0]), childASTs[2]);
+		} catch (final common.exceptions.SilverException e) {
+			throw new common.exceptions.ChildReifyTraceException("silver:definition:core:annoExpr", "e", 3, 2, e);
+		}
+		Object a_core_location = null;
+		try {
+			a_core_location = common.Reflection.reify(new common.BaseTypeRep("core:Location", new common.TypeRep[0]), annotationASTs[0]);
+		} catch (final common.exceptions.SilverException e) {
+			throw new common.exceptions.AnnotationReifyTraceException("silver:definition:core:annoExpr", "core:location", e);
+		}
+		return new PannoExpr(c_qn, c__G_1, c_e, a_core_location);
+	}
+
+	public static final common.NodeFactory<NAnnoExpr> factory = new Factory();
+
+	public static final class Factory extends common.NodeFactory<NAnnoExpr> {
+		@Override
+		public final NAnnoExpr invoke(final Object[] children, final Object[] annotations) {
+			return new PannoExpr(children[0], children[1], children[2], annotations[0]);
+		}
+
+		@Override
+		public final common.FunctionTypeRep getType() {
+			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:AnnoExpr", new common.TypeRep[0]), new common.TypeRep[] {new common.BaseTypeRep("silver:definition:core:QName", new common.TypeRep[0]), new common.BaseTypeRep("silver:definition:core:Equal_t"), new common.BaseTypeRep("silver:definition:core:AppExpr", new common.TypeRep[0])}, new String[] {"location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
+		}
+
+		@Override
+		public final String toString() { return "silver:definition:core:annoExpr"; }
+	}
+}

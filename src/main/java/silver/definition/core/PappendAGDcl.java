@@ -1,0 +1,173 @@
+package silver.definition.core;
+
+import core.reflect.NAST;
+
+/**
+ * Production: <code>silver:definition:core:appendAGDcl</code>
+ * <p>
+ * Children: (AGDcl h; AGDcl t), annotation location
+ * <p>
+ * Its structure follows its callers; the first commit shows none of its equations, so it defines
+ * no attribute and does not forward.
+ */
+public final class PappendAGDcl extends NAGDcl {
+	public static final int i_h = 0;
+	public static final int i_t = 1;
+	public static final Class<?>[] childTypes = new Class<?>[] {NAGDcl.class, NAGDcl.class};
+
+	public static final int num_local_attrs = Init.count_local__ON__silver_definition_core_appendAGDcl;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final common.Lazy[] forwardInheritedAttributes = new common.Lazy[NAGDcl.num_inh_attrs];
+	public static final common.Lazy[] synthesizedAttributes = new common.Lazy[NAGDcl.num_syn_attrs];
+	public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[2][];
+	public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];
+	public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];
+	static {
+		childInheritedAttributes[i_h] = new common.Lazy[NAGDcl.num_inh_attrs];
+		childInheritedAttributes[i_t] = new common.Lazy[NAGDcl.num_inh_attrs];
+	}
+
+	private Object child_h;
+	private Object child_t;
+
+	public PappendAGDcl(final Object c_h, final Object c_t, final Object a_core_location) {
+		super(a_core_location);
+		this.child_h = c_h;
+		this.child_t = c_t;
+	}
+
+	public final NAGDcl getChild_h() {
+		return (NAGDcl) (child_h = common.Util.demand(child_h));
+	}
+
+	public final NAGDcl getChild_t() {
+		return (NAGDcl) (child_t = common.Util.demand(child_t));
+	}
+
+	@Override
+	public Object getChild(final int index) {
+		switch (index) {
+		case i_h: return getChild_h();
+		case i_t: return getChild_t();
+		default: return null;
+		}
+	}
+
+	@Override
+	public Object getChildLazy(final int index) {
+		switch (index) {
+		case i_h: return child_h;
+		case i_t: return child_t;
+		default: return null;
+		}
+	}
+
+	@Override
+	public final int getNumberOfChildren() { return 2; }
+	@Override
+	public common.Lazy getSynthesized(final int index) { return synthesizedAttributes[index]; }
+	@Override
+	public common.Lazy[] getLocalInheritedAttributes(final int key) { return localInheritedAttributes[key]; }
+	@Override
+	public common.Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
+	@Override
+	public boolean hasForward() { return false; }
+	@Override
+	public common.Node evalForward(final common.DecoratedNode context) {
+		throw new common.exceptions.SilverInternalError("Production silver:definition:core:appendAGDcl erroneously claimed to forward");
+	}
+	@Override
+	public common.Lazy getForwardInheritedAttributes(final int index) { return forwardInheritedAttributes[index]; }
+	@Override
+	public common.Lazy getLocal(final int key) { return localAttributes[key]; }
+	@Override
+	public final int getNumberOfLocalAttrs() { return num_local_attrs; }
+	@Override
+	public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
+	@Override
+	public String getName() { return "silver:definition:core:appendAGDcl"; }
+
+	/**
+	 * Checks each child against its declared type; a mismatch names the child in the trace.
+	 */
+	@Override
+	public final common.BaseTypeRep getType() {
+		try {
+			if (!common.TypeRep.unify(new common.BaseTypeRep("silver:definition:core:AGDcl", new common.TypeRep[0]), common.Reflection.getType(getChild_h()))) {
+				throw new common.exceptions.SilverInternalError("Unification failed.");
+			}
+		} catch (final common.exceptions.SilverException e) {
+			throw new common.exceptions.TraceException("While constructing type of child 'h' of production 'silver:definition:core:appendAGDcl'", e);
+		}
+		try {
+			if (!common.TypeRep.unify(new common.BaseTypeRep("silver:definition:core:AGDcl", new common.TypeRep[0]), common.Reflection.getType(getChild_t()))) {
+				throw new common.exceptions.SilverInternalError("Unification failed.");
+			}
+		} catch (final common.exceptions.SilverException e) {
+			throw new common.exceptions.TraceException("While constructing type of child 't' of production 'silver:definition:core:appendAGDcl'", e);
+		}
+		return new common.BaseTypeRep("silver:definition:core:AGDcl", new common.TypeRep[0]);
+	}
+
+	/**
+	 * No equation of this production is in the first commit; Init still calls this so that
+	 * every production of the grammar registers its equations the same way.
+	 */
+	static void initProductionAttributeDefinitions() {
+	}
+
+	/**
+	 * Rebuilds the production from reflected ASTs: the result type must unify with AGDcl, the
+	 * child count must be 2 and the annotations exactly core:location.
+	 */
+	public static PappendAGDcl reify(final common.TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+		assert annotationNames.length == annotationASTs.length;
+		final common.TypeRep givenType = new common.BaseTypeRep("silver:definition:core:AGDcl", new common.TypeRep[0]);
+		if (!common.TypeRep.unify(resultType, givenType)) {
+			throw new common.exceptions.SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:definition:core:appendAGDcl AST.");
+		}
+		if (childASTs.length != 2) {
+			throw new common.exceptions.SilverError("Production silver:definition:core:appendAGDcl expected 2 child(ren), but got " + childASTs.length + ".");
+		}
+		final String[] expectedAnnotationNames = new String[] {"core:location"};
+		if (!java.util.Arrays.equals(annotationNames, expectedAnnotationNames)) {
+			throw new common.exceptions.SilverError("Production silver:definition:core:appendAGDcl expected " + common.Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + common.Util.namesToString(annotationNames, "none") + ".");
+		}
+		Object c_h = null;
+		try {
+			c_h = common.Reflection.reify(new common.BaseTypeRep("silver:definition:core:AGDcl", new common.TypeRep[0]), childASTs[0]);
+		} catch (final common.exceptions.SilverException e) {
+			throw new common.exceptions.ChildReifyTraceException("silver:definition:core:appendAGDcl", "h", 2, 0, e);
+		}
+		Object c_t = null;
+		try {
+			c_t = common.Reflection.reify(new common.BaseTypeRep("silver:definition:core:AGDcl", new common.TypeRep[0]), childASTs[1]);
+		} catch (final common.exceptions.SilverException e) {
+			throw new common.exceptions.ChildReifyTraceException("silver:definition:core:appendAGDcl", "t", 2, 1, e);
+		}
+		Object a_core_location = null;
+		try {
+			a_core_location = common.Reflection.reify(new common.BaseTypeRep("core:Location", new common.TypeRep[0]), annotationASTs[0]);
+		} catch (final common.exceptions.SilverException e) {
+			throw new common.exceptions.AnnotationReifyTraceException("silver:definition:core:appendAGDcl", "core:location", e);
+		}
+		return new PappendAGDcl(c_h, c_t, a_core_location);
+	}
+
+	public static final common.NodeFactory<NAGDcl> factory = new Factory();
+
+	public static final class Factory extends common.NodeFactory<NAGDcl> {
+		@Override
+		public final NAGDcl invoke(final Object[] children, final Object[] annotations) {
+			return new PappendAGDcl(children[0], children[1], annotations[0]);
+		}
+
+		@Override
+		public final common.FunctionTypeRep getType() {
+			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:AGDcl", new common.TypeRep[0]), new common.TypeRep[] {new common.BaseTypeRep("silver:definition:core:AGDcl", new common.TypeRep[0]), new common.BaseTypeRep("silver:definition:core:AGDcl", new common.TypeRep[0])}, new String[] {"location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
+		}
+
+		@Override
+		public final String toString() { return "silver:definition:core:appendAGDcl"; }
+	}
+}

@@ -1,0 +1,147 @@
+package silver.definition.core;
+
+import core.reflect.NAST;
+
+/**
+ * Production: <code>silver:definition:core:errorDefLHS</code>
+ * <p>
+ * Children: (Decorated QName q), annotation location
+ * <p>
+ * Its structure follows its callers; the first commit shows none of its equations, so it defines
+ * no attribute and does not forward.
+ */
+public final class PerrorDefLHS extends NDefLHS {
+	public static final int i_q = 0;
+	public static final Class<?>[] childTypes = new Class<?>[] {common.DecoratedNode.class};
+
+	public static final int num_local_attrs = Init.count_local__ON__silver_definition_core_errorDefLHS;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final common.Lazy[] forwardInheritedAttributes = new common.Lazy[NDefLHS.num_inh_attrs];
+	public static final common.Lazy[] synthesizedAttributes = new common.Lazy[NDefLHS.num_syn_attrs];
+	public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[1][];
+	public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];
+	public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];
+
+	private Object child_q;
+
+	public PerrorDefLHS(final Object c_q, final Object a_core_location) {
+		super(a_core_location);
+		this.child_q = c_q;
+	}
+
+	public final common.DecoratedNode getChild_q() {
+		return (common.DecoratedNode) (child_q = common.Util.demand(child_q));
+	}
+
+	@Override
+	public Object getChild(final int index) {
+		switch (index) {
+		case i_q: return getChild_q();
+		default: return null;
+		}
+	}
+
+	@Override
+	public Object getChildLazy(final int index) {
+		switch (index) {
+		case i_q: return child_q;
+		default: return null;
+		}
+	}
+
+	@Override
+	public final int getNumberOfChildren() { return 1; }
+	@Override
+	public common.Lazy getSynthesized(final int index) { return synthesizedAttributes[index]; }
+	@Override
+	public common.Lazy[] getLocalInheritedAttributes(final int key) { return localInheritedAttributes[key]; }
+	@Override
+	public common.Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
+	@Override
+	public boolean hasForward() { return false; }
+	@Override
+	public common.Node evalForward(final common.DecoratedNode context) {
+		throw new common.exceptions.SilverInternalError("Production silver:definition:core:errorDefLHS erroneously claimed to forward");
+	}
+	@Override
+	public common.Lazy getForwardInheritedAttributes(final int index) { return forwardInheritedAttributes[index]; }
+	@Override
+	public common.Lazy getLocal(final int key) { return localAttributes[key]; }
+	@Override
+	public final int getNumberOfLocalAttrs() { return num_local_attrs; }
+	@Override
+	public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
+	@Override
+	public String getName() { return "silver:definition:core:errorDefLHS"; }
+
+	/**
+	 * Checks each child against its declared type; a mismatch names the child in the trace.
+	 */
+	@Override
+	public final common.BaseTypeRep getType() {
+		try {
+			if (!common.TypeRep.unify(new common.BaseTypeRep("Decorated silver:definition:core:QName", new common.TypeRep[0]), common.Reflection.getType(getChild_q()))) {
+				throw new common.exceptions.SilverInternalError("Unification failed.");
+			}
+		} catch (final common.exceptions.SilverException e) {
+			throw new common.exceptions.TraceException("While constructing type of child 'q' of production 'silver:definition:core:errorDefLHS'", e);
+		}
+		return new common.BaseTypeRep("silver:definition:core:DefLHS", new common.TypeRep[0]);
+	}
+
+	/**
+	 * No equation of this production is in the first commit; Init still calls this so that
+	 * every production of the grammar registers its equations the same way.
+	 */
+	static void initProductionAttributeDefinitions() {
+	}
+
+	/**
+	 * Rebuilds the production from reflected ASTs: the result type must unify with DefLHS, the
+	 * child count must be 1 and the annotations exactly core:location.
+	 */
+	public static PerrorDefLHS reify(final common.TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+		assert annotationNames.length == annotationASTs.length;
+		final common.TypeRep givenType = new common.BaseTypeRep("silver:definition:core:DefLHS", new common.TypeRep[0]);
+		if (!common.TypeRep.unify(resultType, givenType)) {
+			throw new common.exceptions.SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:definition:core:errorDefLHS AST.");
+		}
+		if (childASTs.length != 1) {
+			throw new common.exceptions.SilverError("Production silver:definition:core:errorDefLHS expected 1 child(ren), but got " + childASTs.length + ".");
+		}
+		final String[] expectedAnnotationNames = new String[] {"core:location"};
+		if (!java.util.Arrays.equals(annotationNames, expectedAnnotationNames)) {
+			throw new common.exceptions.SilverError("Production silver:definition:core:errorDefLHS expected " + common.Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + common.Util.namesToString(annotationNames, "none") + ".");
+		}
+		Object c_q = null;
+		try {
+			c_q = common.Reflection.reify(new common.BaseTypeRep("Decorated silver:definition:core:QName", new common.TypeRep[0]), childASTs[0]);
+		} catch (final common.exceptions.SilverException e) {
+			throw new common.exceptions.ChildReifyTraceException("silver:definition:core:errorDefLHS", "q", 1, 0, e);
+		}
+		Object a_core_location = null;
+		try {
+			a_core_location = common.Reflection.reify(new common.BaseTypeRep("core:Location", new common.TypeRep[0]), annotationASTs[0]);
+		} catch (final common.exceptions.SilverException e) {
+			throw new common.exceptions.AnnotationReifyTraceException("silver:definition:core:errorDefLHS", "core:location", e);
+		}
+		return new PerrorDefLHS(c_q, a_core_location);
+	}
+
+	public static final common.NodeFactory<NDefLHS> factory = new Factory();
+
+	public static final class Factory extends common.NodeFactory<NDefLHS> {
+		@Override
+		public final NDefLHS invoke(final Object[] children, final Object[] annotations) {
+			return new PerrorDefLHS(children[0], annotations[0]);
+		}
+
+		@Override
+		public final common.FunctionTypeRep getType() {
+			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:DefLHS", new common.TypeRep[0]), new common.TypeRep[] {new common.BaseTypeRep("Decorated silver:definition:core:QName", new common.TypeRep[0])}, new String[] {"location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
+		}
+
+		@Override
+		public final String toString() { return "silver:definition:core:errorDefLHS"; }
+	}
+}

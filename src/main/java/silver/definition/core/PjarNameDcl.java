@@ -1,0 +1,150 @@
+package silver.definition.core;
+
+import core.reflect.NAST;
+
+/**
+ * Production: <code>silver:definition:core:jarNameDcl</code>
+ * <p>
+ * Children: (Name n), annotation location
+ * <p>
+ * Its structure follows its callers; the first commit shows none of its equations, so it defines
+ * no attribute and does not forward.
+ */
+public final class PjarNameDcl extends NAGDcl {
+	public static final int i_n = 0;
+	public static final Class<?>[] childTypes = new Class<?>[] {NName.class};
+
+	public static final int num_local_attrs = Init.count_local__ON__silver_definition_core_jarNameDcl;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final common.Lazy[] forwardInheritedAttributes = new common.Lazy[NAGDcl.num_inh_attrs];
+	public static final common.Lazy[] synthesizedAttributes = new common.Lazy[NAGDcl.num_syn_attrs];
+	public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[1][];
+	public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];
+	public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];
+	static {
+		childInheritedAttributes[i_n] = new common.Lazy[NName.num_inh_attrs];
+	}
+
+	private Object child_n;
+
+	public PjarNameDcl(final Object c_n, final Object a_core_location) {
+		super(a_core_location);
+		this.child_n = c_n;
+	}
+
+	public final NName getChild_n() {
+		return (NName) (child_n = common.Util.demand(child_n));
+	}
+
+	@Override
+	public Object getChild(final int index) {
+		switch (index) {
+		case i_n: return getChild_n();
+		default: return null;
+		}
+	}
+
+	@Override
+	public Object getChildLazy(final int index) {
+		switch (index) {
+		case i_n: return child_n;
+		default: return null;
+		}
+	}
+
+	@Override
+	public final int getNumberOfChildren() { return 1; }
+	@Override
+	public common.Lazy getSynthesized(final int index) { return synthesizedAttributes[index]; }
+	@Override
+	public common.Lazy[] getLocalInheritedAttributes(final int key) { return localInheritedAttributes[key]; }
+	@Override
+	public common.Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
+	@Override
+	public boolean hasForward() { return false; }
+	@Override
+	public common.Node evalForward(final common.DecoratedNode context) {
+		throw new common.exceptions.SilverInternalError("Production silver:definition:core:jarNameDcl erroneously claimed to forward");
+	}
+	@Override
+	public common.Lazy getForwardInheritedAttributes(final int index) { return forwardInheritedAttributes[index]; }
+	@Override
+	public common.Lazy getLocal(final int key) { return localAttributes[key]; }
+	@Override
+	public final int getNumberOfLocalAttrs() { return num_local_attrs; }
+	@Override
+	public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
+	@Override
+	public String getName() { return "silver:definition:core:jarNameDcl"; }
+
+	/**
+	 * Checks each child against its declared type; a mismatch names the child in the trace.
+	 */
+	@Override
+	public final common.BaseTypeRep getType() {
+		try {
+			if (!common.TypeRep.unify(new common.BaseTypeRep("silver:definition:core:Name", new common.TypeRep[0]), common.Reflection.getType(getChild_n()))) {
+				throw new common.exceptions.SilverInternalError("Unification failed.");
+			}
+		} catch (final common.exceptions.SilverException e) {
+			throw new common.exceptions.TraceException("While constructing type of child 'n' of production 'silver:definition:core:jarNameDcl'", e);
+		}
+		return new common.BaseTypeRep("silver:definition:core:AGDcl", new common.TypeRep[0]);
+	}
+
+	/**
+	 * No equation of this production is in the first commit; Init still calls this so that
+	 * every production of the grammar registers its equations the same way.
+	 */
+	static void initProductionAttributeDefinitions() {
+	}
+
+	/**
+	 * Rebuilds the production from reflected ASTs: the result type must unify with AGDcl, the
+	 * child count must be 1 and the annotations exactly core:location.
+	 */
+	public static PjarNameDcl reify(final common.TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+		assert annotationNames.length == annotationASTs.length;
+		final common.TypeRep givenType = new common.BaseTypeRep("silver:definition:core:AGDcl", new common.TypeRep[0]);
+		if (!common.TypeRep.unify(resultType, givenType)) {
+			throw new common.exceptions.SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:definition:core:jarNameDcl AST.");
+		}
+		if (childASTs.length != 1) {
+			throw new common.exceptions.SilverError("Production silver:definition:core:jarNameDcl expected 1 child(ren), but got " + childASTs.length + ".");
+		}
+		final String[] expectedAnnotationNames = new String[] {"core:location"};
+		if (!java.util.Arrays.equals(annotationNames, expectedAnnotationNames)) {
+			throw new common.exceptions.SilverError("Production silver:definition:core:jarNameDcl expected " + common.Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + common.Util.namesToString(annotationNames, "none") + ".");
+		}
+		Object c_n = null;
+		try {
+			c_n = common.Reflection.reify(new common.BaseTypeRep("silver:definition:core:Name", new common.TypeRep[0]), childASTs[0]);
+		} catch (final common.exceptions.SilverException e) {
+			throw new common.exceptions.ChildReifyTraceException("silver:definition:core:jarNameDcl", "n", 1, 0, e);
+		}
+		Object a_core_location = null;
+		try {
+			a_core_location = common.Reflection.reify(new common.BaseTypeRep("core:Location", new common.TypeRep[0]), annotationASTs[0]);
+		} catch (final common.exceptions.SilverException e) {
+			throw new common.exceptions.AnnotationReifyTraceException("silver:definition:core:jarNameDcl", "core:location", e);
+		}
+		return new PjarNameDcl(c_n, a_core_location);
+	}
+
+	public static final common.NodeFactory<NAGDcl> factory = new Factory();
+
+	public static final class Factory extends common.NodeFactory<NAGDcl> {
+		@Override
+		public final NAGDcl invoke(final Object[] children, final Object[] annotations) {
+			return new PjarNameDcl(children[0], annotations[0]);
+		}
+
+		@Override
+		public final common.FunctionTypeRep getType() {
+			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:AGDcl", new common.TypeRep[0]), new common.TypeRep[] {new common.BaseTypeRep("silver:definition:core:Name", new common.TypeRep[0])}, new String[] {"location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
+		}
+
+		@Override
+		public final String toString() { return "silver:definition:core:jarNameDcl"; }
+	}
+}

@@ -1,0 +1,125 @@
+package silver.definition.core;
+
+import core.reflect.NAST;
+
+/**
+ * Production: <code>silver:definition:core:productionStmtsNil</code>
+ * <p>
+ * Children: (), annotation location
+ * <p>
+ * Its structure follows its callers; the first commit shows none of its equations, so it defines
+ * no attribute and does not forward.
+ */
+public final class PproductionStmtsNil extends NProductionStmts {
+	public static final Class<?>[] childTypes = new Class<?>[] {};
+
+	public static final int num_local_attrs = Init.count_local__ON__silver_definition_core_productionStmtsNil;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final common.Lazy[] forwardInheritedAttributes = new common.Lazy[NProductionStmts.num_inh_attrs];
+	public static final common.Lazy[] synthesizedAttributes = new common.Lazy[NProductionStmts.num_syn_attrs];
+	public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[0][];
+	public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];
+	public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];
+
+
+	public PproductionStmtsNil(final Object a_core_location) {
+		super(a_core_location);
+	}
+
+	@Override
+	public Object getChild(final int index) {
+		switch (index) {
+		default: return null;
+		}
+	}
+
+	@Override
+	public Object getChildLazy(final int index) {
+		switch (index) {
+		default: return null;
+		}
+	}
+
+	@Override
+	public final int getNumberOfChildren() { return 0; }
+	@Override
+	public common.Lazy getSynthesized(final int index) { return synthesizedAttributes[index]; }
+	@Override
+	public common.Lazy[] getLocalInheritedAttributes(final int key) { return localInheritedAttributes[key]; }
+	@Override
+	public common.Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
+	@Override
+	public boolean hasForward() { return false; }
+	@Override
+	public common.Node evalForward(final common.DecoratedNode context) {
+		throw new common.exceptions.SilverInternalError("Production silver:definition:core:productionStmtsNil erroneously claimed to forward");
+	}
+	@Override
+	public common.Lazy getForwardInheritedAttributes(final int index) { return forwardInheritedAttributes[index]; }
+	@Override
+	public common.Lazy getLocal(final int key) { return localAttributes[key]; }
+	@Override
+	public final int getNumberOfLocalAttrs() { return num_local_attrs; }
+	@Override
+	public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
+	@Override
+	public String getName() { return "silver:definition:core:productionStmtsNil"; }
+
+	/**
+	 * Checks each child against its declared type; a mismatch names the child in the trace.
+	 */
+	@Override
+	public final common.BaseTypeRep getType() {
+		return new common.BaseTypeRep("silver:definition:core:ProductionStmts", new common.TypeRep[0]);
+	}
+
+	/**
+	 * No equation of this production is in the first commit; Init still calls this so that
+	 * every production of the grammar registers its equations the same way.
+	 */
+	static void initProductionAttributeDefinitions() {
+	}
+
+	/**
+	 * Rebuilds the production from reflected ASTs: the result type must unify with ProductionStmts, the
+	 * child count must be 0 and the annotations exactly core:location.
+	 */
+	public static PproductionStmtsNil reify(final common.TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+		assert annotationNames.length == annotationASTs.length;
+		final common.TypeRep givenType = new common.BaseTypeRep("silver:definition:core:ProductionStmts", new common.TypeRep[0]);
+		if (!common.TypeRep.unify(resultType, givenType)) {
+			throw new common.exceptions.SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:definition:core:productionStmtsNil AST.");
+		}
+		if (childASTs.length != 0) {
+			throw new common.exceptions.SilverError("Production silver:definition:core:productionStmtsNil expected 0 child(ren), but got " + childASTs.length + ".");
+		}
+		final String[] expectedAnnotationNames = new String[] {"core:location"};
+		if (!java.util.Arrays.equals(annotationNames, expectedAnnotationNames)) {
+			throw new common.exceptions.SilverError("Production silver:definition:core:productionStmtsNil expected " + common.Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + common.Util.namesToString(annotationNames, "none") + ".");
+		}
+		Object a_core_location = null;
+		try {
+			a_core_location = common.Reflection.reify(new common.BaseTypeRep("core:Location", new common.TypeRep[0]), annotationASTs[0]);
+		} catch (final common.exceptions.SilverException e) {
+			throw new common.exceptions.AnnotationReifyTraceException("silver:definition:core:productionStmtsNil", "core:location", e);
+		}
+		return new PproductionStmtsNil(a_core_location);
+	}
+
+	public static final common.NodeFactory<NProductionStmts> factory = new Factory();
+
+	public static final class Factory extends common.NodeFactory<NProductionStmts> {
+		@Override
+		public final NProductionStmts invoke(final Object[] children, final Object[] annotations) {
+			return new PproductionStmtsNil(annotations[0]);
+		}
+
+		@Override
+		public final common.FunctionTypeRep getType() {
+			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:ProductionStmts", new common.TypeRep[0]), new common.TypeRep[] {}, new String[] {"location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
+		}
+
+		@Override
+		public final String toString() { return "silver:definition:core:productionStmtsNil"; }
+	}
+}

@@ -1,0 +1,169 @@
+package silver.definition.core;
+
+import core.reflect.NAST;
+
+/**
+ * Production: <code>silver:definition:core:synDecoratedAccessHandler</code>
+ * <p>
+ * Children: (Decorated Expr e; Decorated QNameAttrOccur q), annotation location
+ * <p>
+ * Its structure follows its callers; the first commit shows none of its equations, so it defines
+ * no attribute and does not forward.
+ */
+public final class PsynDecoratedAccessHandler extends NExpr {
+	public static final int i_e = 0;
+	public static final int i_q = 1;
+	public static final Class<?>[] childTypes = new Class<?>[] {common.DecoratedNode.class, common.DecoratedNode.class};
+
+	public static final int num_local_attrs = Init.count_local__ON__silver_definition_core_synDecoratedAccessHandler;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final common.Lazy[] forwardInheritedAttributes = new common.Lazy[NExpr.num_inh_attrs];
+	public static final common.Lazy[] synthesizedAttributes = new common.Lazy[NExpr.num_syn_attrs];
+	public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[2][];
+	public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];
+	public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];
+
+	private Object child_e;
+	private Object child_q;
+
+	public PsynDecoratedAccessHandler(final Object c_e, final Object c_q, final Object a_core_location) {
+		super(a_core_location);
+		this.child_e = c_e;
+		this.child_q = c_q;
+	}
+
+	public final common.DecoratedNode getChild_e() {
+		return (common.DecoratedNode) (child_e = common.Util.demand(child_e));
+	}
+
+	public final common.DecoratedNode getChild_q() {
+		return (common.DecoratedNode) (child_q = common.Util.demand(child_q));
+	}
+
+	@Override
+	public Object getChild(final int index) {
+		switch (index) {
+		case i_e: return getChild_e();
+		case i_q: return getChild_q();
+		default: return null;
+		}
+	}
+
+	@Override
+	public Object getChildLazy(final int index) {
+		switch (index) {
+		case i_e: return child_e;
+		case i_q: return child_q;
+		default: return null;
+		}
+	}
+
+	@Override
+	public final int getNumberOfChildren() { return 2; }
+	@Override
+	public common.Lazy getSynthesized(final int index) { return synthesizedAttributes[index]; }
+	@Override
+	public common.Lazy[] getLocalInheritedAttributes(final int key) { return localInheritedAttributes[key]; }
+	@Override
+	public common.Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
+	@Override
+	public boolean hasForward() { return false; }
+	@Override
+	public common.Node evalForward(final common.DecoratedNode context) {
+		throw new common.exceptions.SilverInternalError("Production silver:definition:core:synDecoratedAccessHandler erroneously claimed to forward");
+	}
+	@Override
+	public common.Lazy getForwardInheritedAttributes(final int index) { return forwardInheritedAttributes[index]; }
+	@Override
+	public common.Lazy getLocal(final int key) { return localAttributes[key]; }
+	@Override
+	public final int getNumberOfLocalAttrs() { return num_local_attrs; }
+	@Override
+	public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
+	@Override
+	public String getName() { return "silver:definition:core:synDecoratedAccessHandler"; }
+
+	/**
+	 * Checks each child against its declared type; a mismatch names the child in the trace.
+	 */
+	@Override
+	public final common.BaseTypeRep getType() {
+		try {
+			if (!common.TypeRep.unify(new common.BaseTypeRep("Decorated silver:definition:core:Expr", new common.TypeRep[0]), common.Reflection.getType(getChild_e()))) {
+				throw new common.exceptions.SilverInternalError("Unification failed.");
+			}
+		} catch (final common.exceptions.SilverException e) {
+			throw new common.exceptions.TraceException("While constructing type of child 'e' of production 'silver:definition:core:synDecoratedAccessHandler'", e);
+		}
+		try {
+			if (!common.TypeRep.unify(new common.BaseTypeRep("Decorated silver:definition:core:QNameAttrOccur", new common.TypeRep[0]), common.Reflection.getType(getChild_q()))) {
+				throw new common.exceptions.SilverInternalError("Unification failed.");
+			}
+		} catch (final common.exceptions.SilverException e) {
+			throw new common.exceptions.TraceException("While constructing type of child 'q' of production 'silver:definition:core:synDecoratedAccessHandler'", e);
+		}
+		return new common.BaseTypeRep("silver:definition:core:Expr", new common.TypeRep[0]);
+	}
+
+	/**
+	 * No equation of this production is in the first commit; Init still calls this so that
+	 * every production of the grammar registers its equations the same way.
+	 */
+	static void initProductionAttributeDefinitions() {
+	}
+
+	/**
+	 * Rebuilds the production from reflected ASTs: the result type must unify with Expr, the
+	 * child count must be 2 and the annotations exactly core:location.
+	 */
+	public static PsynDecoratedAccessHandler reify(final common.TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+		assert annotationNames.length == annotationASTs.length;
+		final common.TypeRep givenType = new common.BaseTypeRep("silver:definition:core:Expr", new common.TypeRep[0]);
+		if (!common.TypeRep.unify(resultType, givenType)) {
+			throw new common.exceptions.SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:definition:core:synDecoratedAccessHandler AST.");
+		}
+		if (childASTs.length != 2) {
+			throw new common.exceptions.SilverError("Production silver:definition:core:synDecoratedAccessHandler expected 2 child(ren), but got " + childASTs.length + ".");
+		}
+		final String[] expectedAnnotationNames = new String[] {"core:location"};
+		if (!java.util.Arrays.equals(annotationNames, expectedAnnotationNames)) {
+			throw new common.exceptions.SilverError("Production silver:definition:core:synDecoratedAccessHandler expected " + common.Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + common.Util.namesToString(annotationNames, "none") + ".");
+		}
+		Object c_e = null;
+		try {
+			c_e = common.Reflection.reify(new common.BaseTypeRep("Decorated silver:definition:core:Expr", new common.TypeRep[0]), childASTs[0]);
+		} catch (final common.exceptions.SilverException e) {
+			throw new common.exceptions.ChildReifyTraceException("silver:definition:core:synDecoratedAccessHandler", "e", 2, 0, e);
+		}
+		Object c_q = null;
+		try {
+			c_q = common.Reflection.reify(new common.BaseTypeRep("Decorated silver:definition:core:QNameAttrOccur", new common.TypeRep[0]), childASTs[1]);
+		} catch (final common.exceptions.SilverException e) {
+			throw new common.exceptions.ChildReifyTraceException("silver:definition:core:synDecoratedAccessHandler", "q", 2, 1, e);
+		}
+		Object a_core_location = null;
+		try {
+			a_core_location = common.Reflection.reify(new common.BaseTypeRep("core:Location", new common.TypeRep[0]), annotationASTs[0]);
+		} catch (final common.exceptions.SilverException e) {
+			throw new common.exceptions.AnnotationReifyTraceException("silver:definition:core:synDecoratedAccessHandler", "core:location", e);
+		}
+		return new PsynDecoratedAccessHandler(c_e, c_q, a_core_location);
+	}
+
+	public static final common.NodeFactory<NExpr> factory = new Factory();
+
+	public static final class Factory extends common.NodeFactory<NExpr> {
+		@Override
+		public final NExpr invoke(final Object[] children, final Object[] annotations) {
+			return new PsynDecoratedAccessHandler(children[0], children[1], annotations[0]);
+		}
+
+		@Override
+		public final common.FunctionTypeRep getType() {
+			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:Expr", new common.TypeRep[0]), new common.TypeRep[] {new common.BaseTypeRep("Decorated silver:definition:core:Expr", new common.TypeRep[0]), new common.BaseTypeRep("Decorated silver:definition:core:QNameAttrOccur", new common.TypeRep[0])}, new String[] {"location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
+		}
+
+		@Override
+		public final String toString() { return "silver:definition:core:synDecoratedAccessHandler"; }
+	}
+}

@@ -1,0 +1,22 @@
+package silver.definition.core;
+
+import common.StringCatter;
+import common.Terminal;
+
+import core.NLocation;
+
+import edu.umn.cs.melt.copper.runtime.engines.semantics.VirtualLocation;
+
+public class TMultiply_t extends Terminal {
+  public TMultiply_t(final String lexeme, final VirtualLocation vl, final int index, final int endIndex) { super(lexeme, vl, index, endIndex); }
+  public TMultiply_t(final StringCatter lexeme, final NLocation location) { super(lexeme, location); }
+
+  public String getName() { return "silver:definition:core:Multiply_t"; }
+
+  private static String[] lexerclasses = null;
+  public String[] getLexerClasses() {
+    if(lexerclasses == null)
+      lexerclasses = new String[] {};
+    return lexerclasses;
+  }
+}

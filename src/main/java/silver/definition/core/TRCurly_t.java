@@ -1,0 +1,22 @@
+package silver.definition.core;
+
+import common.StringCatter;
+import common.Terminal;
+
+import core.NLocation;
+
+import edu.umn.cs.melt.copper.runtime.engines.semantics.VirtualLocation;
+
+public class TRCurly_t extends Terminal {
+  public TRCurly_t(final String lexeme, final VirtualLocation vl, final int index, final int endIndex) { super(lexeme, vl, index, endIndex); }
+  public TRCurly_t(final StringCatter lexeme, final NLocation location) { super(lexeme, location); }
+
+  public String getName() { return "silver:definition:core:RCurly_t"; }
+
+  private static String[] lexerclasses = null;
+  public String[] getLexerClasses() {
+    if(lexerclasses == null)
+      lexerclasses = new String[] {};
+    return lexerclasses;
+  }
+}

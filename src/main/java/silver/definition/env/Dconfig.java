@@ -1,0 +1,16 @@
+package silver.definition.env;
+
+import common.Decorator;
+
+/**
+ * Autocopy decorator of silver:definition:env:config: each child whose nonterminal has this
+ * inherited attribute gets the value of the production's own, where the production gives it no
+ * equation.
+ */
+public class Dconfig extends Decorator {
+	public static final Dconfig singleton = new Dconfig();
+	@Override
+	public void decorate(final Class production) {
+		decorateAutoCopy(production, "silver:definition:env:config");
+	}
+}

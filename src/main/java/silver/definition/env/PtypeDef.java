@@ -1,0 +1,154 @@
+package silver.definition.env;
+
+import common.BaseTypeRep;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.Reflection;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import common.exceptions.SilverInternalError;
+import common.exceptions.TraceException;
+
+import core.reflect.NAST;
+
+import java.util.Arrays;
+
+/**
+ * Production typeDef of Def: the environment entry d of a type declaration.
+ */
+public final class PtypeDef extends NDef {
+	public static final int i_d = 0;
+	public static final Class<?>[] childTypes = { NEnvItem.class };
+	public static final int num_local_attrs = Init.count_local__ON__silver_definition_env_typeDef;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[] forwardInheritedAttributes = new Lazy[NDef.num_inh_attrs];
+	public static final Lazy[] synthesizedAttributes = new Lazy[NDef.num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[1][];
+	static {
+		childInheritedAttributes[0] = new Lazy[NEnvItem.num_inh_attrs];
+	}
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	private Object child_d;
+	public PtypeDef(final Object c_d) {
+		super();
+		this.child_d = c_d;
+	}
+	public final NEnvItem getChild_d() {
+		this.child_d = Util.demand(this.child_d);
+		return (NEnvItem)this.child_d;
+	}
+	@Override
+	public Object getChild(final int index) {
+		switch (index) {
+		case 0: return this.getChild_d();
+		default: return null;
+		}
+	}
+	@Override
+	public Object getChildLazy(final int index) {
+		switch (index) {
+		case 0: return this.child_d;
+		default: return null;
+		}
+	}
+	@Override
+	public final int getNumberOfChildren() {
+		return 1;
+	}
+	@Override
+	public Lazy getSynthesized(final int i) {
+		return synthesizedAttributes[i];
+	}
+	@Override
+	public Lazy[] getLocalInheritedAttributes(final int key) {
+		return localInheritedAttributes[key];
+	}
+	@Override
+	public Lazy[] getChildInheritedAttributes(final int key) {
+		return childInheritedAttributes[key];
+	}
+	@Override
+	public boolean hasForward() {
+		return false;
+	}
+	@Override
+	public Node evalForward(final DecoratedNode context) {
+		throw new SilverInternalError("Production silver:definition:env:typeDef erroneously claimed to forward");
+	}
+	@Override
+	public Lazy getForwardInheritedAttributes(final int i) {
+		return forwardInheritedAttributes[i];
+	}
+	@Override
+	public Lazy getLocal(final int key) {
+		return localAttributes[key];
+	}
+	@Override
+	public final int getNumberOfLocalAttrs() {
+		return num_local_attrs;
+	}
+	@Override
+	public final String getNameOfLocalAttr(final int i) {
+		return occurs_local[i];
+	}
+	@Override
+	public String getName() {
+		return "silver:definition:env:typeDef";
+	}
+	@Override
+	public final BaseTypeRep getType() {
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:definition:env:EnvItem", new TypeRep[0]), Reflection.getType(getChild_d()))) {
+				throw new SilverInternalError("Unification failed.");
+			}
+		} catch(final SilverException e) {
+			throw new TraceException("While constructing type of child 'd' of production 'silver:definition:env:typeDef'", e);
+		}
+		return new BaseTypeRep("silver:definition:env:Def", new TypeRep[0]);
+	}
+	static void initProductionAttributeDefinitions() {
+	}
+	public static PtypeDef reify(final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+		assert(annotationNames.length == annotationASTs.length);
+		final TypeRep givenType = new BaseTypeRep("silver:definition:env:Def", new TypeRep[0]);
+		if(!TypeRep.unify(resultType, givenType)) {
+			throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:definition:env:typeDef AST.");
+		}
+		if(childASTs.length != 1) {
+			throw new SilverError("Production silver:definition:env:typeDef expected 1 child(ren), but got " + childASTs.length + ".");
+		}
+		final String[] expectedAnnotationNames = new String[] {};
+		if(!Arrays.equals(annotationNames, expectedAnnotationNames)) {
+			throw new SilverError("Production silver:definition:env:typeDef expected " + Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + Util.namesToString(annotationNames, "none") + ".");
+		}
+		Object c_d = null;
+		try {
+			c_d = Reflection.reify(new BaseTypeRep("silver:definition:env:EnvItem", new TypeRep[0]), childASTs[0]);
+		} catch(final SilverException e) {
+			throw new ChildReifyTraceException("silver:definition:env:typeDef", "d", 1, 0, e);
+		}
+		return new PtypeDef(c_d);
+	}
+	public static final class Factory extends NodeFactory<NDef> {
+		@Override
+		public final NDef invoke(final Object[] children, final Object[] annotations) {
+			return new PtypeDef(children[0]);
+		}
+		@Override
+		public final FunctionTypeRep getType() {
+			return new FunctionTypeRep(new BaseTypeRep("silver:definition:env:Def", new TypeRep[0]), new TypeRep[] { new BaseTypeRep("silver:definition:env:EnvItem", new TypeRep[0]) }, new String[] {  }, new TypeRep[] {  });
+		}
+		@Override
+		public final String toString() {
+			return "silver:definition:env:typeDef";
+		}
+	}
+	public static final NodeFactory<NDef> factory = new Factory();
+}

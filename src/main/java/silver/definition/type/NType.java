@@ -1,0 +1,44 @@
+package silver.definition.type;
+
+/**
+ * Nonterminal Type: the types of the compiled language. The attribute counts come from Init.
+ */
+public abstract class NType extends common.Node {
+	public static final int num_inh_attrs = Init.count_inh__ON__Type;
+	public static final int num_syn_attrs = Init.count_syn__ON__Type;
+	public static final String[] occurs_inh = new String[num_inh_attrs];
+	public static final String[] occurs_syn = new String[num_syn_attrs];
+	public static final java.util.LinkedList<common.Decorator> decorators = new java.util.LinkedList<common.Decorator>();
+	public static final common.Lazy[] defaultSynthesizedAttributes = new common.Lazy[num_syn_attrs];
+	protected NType() {
+		super();
+	}
+	@Override
+	public final int getNumberOfInhAttrs() {
+		return num_inh_attrs;
+	}
+	@Override
+	public final int getNumberOfSynAttrs() {
+		return num_syn_attrs;
+	}
+	@Override
+	public final common.Lazy getDefaultSynthesized(final int index) {
+		return defaultSynthesizedAttributes[index];
+	}
+	@Override
+	public final String getNameOfInhAttr(final int index) {
+		return occurs_inh[index];
+	}
+	@Override
+	public final String getNameOfSynAttr(final int index) {
+		return occurs_syn[index];
+	}
+	@Override
+	public final String[] getAnnoNames() {
+		return new String[] {};
+	}
+	@Override
+	public final Object getAnno(final String name) {
+		throw new common.exceptions.SilverInternalError("Invalid annotation " + name);
+	}
+}

@@ -1,0 +1,161 @@
+package silver.definition.type.syntax;
+
+import common.BaseTypeRep;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.Reflection;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.AnnotationReifyTraceException;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import common.exceptions.SilverInternalError;
+import common.exceptions.TraceException;
+
+import core.reflect.NAST;
+
+import java.util.Arrays;
+
+/**
+ * Production typeListSingle of TypeExprs: a list of the one type expression te.
+ */
+public final class PtypeListSingle extends NTypeExprs {
+	public static final int i_te = 0;
+	public static final Class<?>[] childTypes = { NTypeExpr.class };
+	public static final int num_local_attrs = Init.count_local__ON__silver_definition_type_syntax_typeListSingle;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[] forwardInheritedAttributes = new Lazy[NTypeExprs.num_inh_attrs];
+	public static final Lazy[] synthesizedAttributes = new Lazy[NTypeExprs.num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[1][];
+	static {
+		childInheritedAttributes[0] = new Lazy[NTypeExpr.num_inh_attrs];
+	}
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	private Object child_te;
+	public PtypeListSingle(final Object c_te, final Object a_core_location) {
+		super(a_core_location);
+		this.child_te = c_te;
+	}
+	public final NTypeExpr getChild_te() {
+		this.child_te = Util.demand(this.child_te);
+		return (NTypeExpr)this.child_te;
+	}
+	@Override
+	public Object getChild(final int index) {
+		switch (index) {
+		case 0: return this.getChild_te();
+		default: return null;
+		}
+	}
+	@Override
+	public Object getChildLazy(final int index) {
+		switch (index) {
+		case 0: return this.child_te;
+		default: return null;
+		}
+	}
+	@Override
+	public final int getNumberOfChildren() {
+		return 1;
+	}
+	@Override
+	public Lazy getSynthesized(final int i) {
+		return synthesizedAttributes[i];
+	}
+	@Override
+	public Lazy[] getLocalInheritedAttributes(final int key) {
+		return localInheritedAttributes[key];
+	}
+	@Override
+	public Lazy[] getChildInheritedAttributes(final int key) {
+		return childInheritedAttributes[key];
+	}
+	@Override
+	public boolean hasForward() {
+		return false;
+	}
+	@Override
+	public Node evalForward(final DecoratedNode context) {
+		throw new SilverInternalError("Production silver:definition:type:syntax:typeListSingle erroneously claimed to forward");
+	}
+	@Override
+	public Lazy getForwardInheritedAttributes(final int i) {
+		return forwardInheritedAttributes[i];
+	}
+	@Override
+	public Lazy getLocal(final int key) {
+		return localAttributes[key];
+	}
+	@Override
+	public final int getNumberOfLocalAttrs() {
+		return num_local_attrs;
+	}
+	@Override
+	public final String getNameOfLocalAttr(final int i) {
+		return occurs_local[i];
+	}
+	@Override
+	public String getName() {
+		return "silver:definition:type:syntax:typeListSingle";
+	}
+	@Override
+	public final BaseTypeRep getType() {
+		try {
+			if(!TypeRep.unify(new BaseTypeRep("silver:definition:type:syntax:TypeExpr", new TypeRep[0]), Reflection.getType(getChild_te()))) {
+				throw new SilverInternalError("Unification failed.");
+			}
+		} catch(final SilverException e) {
+			throw new TraceException("While constructing type of child 'te' of production 'silver:definition:type:syntax:typeListSingle'", e);
+		}
+		return new BaseTypeRep("silver:definition:type:syntax:TypeExprs", new TypeRep[0]);
+	}
+	static void initProductionAttributeDefinitions() {
+	}
+	public static PtypeListSingle reify(final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+		assert(annotationNames.length == annotationASTs.length);
+		final TypeRep givenType = new BaseTypeRep("silver:definition:type:syntax:TypeExprs", new TypeRep[0]);
+		if(!TypeRep.unify(resultType, givenType)) {
+			throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:definition:type:syntax:typeListSingle AST.");
+		}
+		if(childASTs.length != 1) {
+			throw new SilverError("Production silver:definition:type:syntax:typeListSingle expected 1 child(ren), but got " + childASTs.length + ".");
+		}
+		final String[] expectedAnnotationNames = new String[] {"core:location"};
+		if(!Arrays.equals(annotationNames, expectedAnnotationNames)) {
+			throw new SilverError("Production silver:definition:type:syntax:typeListSingle expected " + Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + Util.namesToString(annotationNames, "none") + ".");
+		}
+		Object c_te = null;
+		Object a_core_location = null;
+		try {
+			c_te = Reflection.reify(new BaseTypeRep("silver:definition:type:syntax:TypeExpr", new TypeRep[0]), childASTs[0]);
+		} catch(final SilverException e) {
+			throw new ChildReifyTraceException("silver:definition:type:syntax:typeListSingle", "te", 1, 0, e);
+		}
+		try {
+			a_core_location = Reflection.reify(new BaseTypeRep("core:Location", new TypeRep[0]), annotationASTs[0]);
+		} catch(final SilverException e) {
+			throw new AnnotationReifyTraceException("silver:definition:type:syntax:typeListSingle", "core:location", e);
+		}
+		return new PtypeListSingle(c_te, a_core_location);
+	}
+	public static final class Factory extends NodeFactory<NTypeExprs> {
+		@Override
+		public final NTypeExprs invoke(final Object[] children, final Object[] annotations) {
+			return new PtypeListSingle(children[0], annotations[0]);
+		}
+		@Override
+		public final FunctionTypeRep getType() {
+			return new FunctionTypeRep(new BaseTypeRep("silver:definition:type:syntax:TypeExprs", new TypeRep[0]), new TypeRep[] { new BaseTypeRep("silver:definition:type:syntax:TypeExpr", new TypeRep[0]) }, new String[] { "location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]) });
+		}
+		@Override
+		public final String toString() {
+			return "silver:definition:type:syntax:typeListSingle";
+		}
+	}
+	public static final NodeFactory<NTypeExprs> factory = new Factory();
+}

@@ -1,0 +1,50 @@
+package silver.langutil.pp;
+
+import common.Decorator;
+import common.Lazy;
+import common.Node;
+import common.exceptions.SilverInternalError;
+
+import java.util.LinkedList;
+
+/**
+ * A document to be rendered as text by show. It carries no attributes: show walks its text and cat nodes.
+ */
+public abstract class NDocument extends Node {
+	public static final int num_inh_attrs = Init.count_inh__ON__Document;
+	public static final int num_syn_attrs = Init.count_syn__ON__Document;
+	public static final String[] occurs_inh = new String[num_inh_attrs];
+	public static final String[] occurs_syn = new String[num_syn_attrs];
+	public static final LinkedList<Decorator> decorators = new LinkedList<Decorator>();
+	public static final Lazy[] defaultSynthesizedAttributes = new Lazy[num_syn_attrs];
+
+	protected NDocument() {
+		super();
+	}
+
+	public final int getNumberOfInhAttrs() {
+		return num_inh_attrs;
+	}
+	public final int getNumberOfSynAttrs() {
+		return num_syn_attrs;
+	}
+	public final Lazy getDefaultSynthesized(final int index) {
+		return defaultSynthesizedAttributes[index];
+	}
+	public final String getNameOfInhAttr(final int index) {
+		return occurs_inh[index];
+	}
+	public final String getNameOfSynAttr(final int index) {
+		return occurs_syn[index];
+	}
+
+	@Override
+	public final String[] getAnnoNames() {
+		return new String[]{};
+	}
+
+	@Override
+	public final Object getAnno(final String name) {
+		throw new SilverInternalError("Invalid annotation " + name);
+	}
+}
