@@ -6,17 +6,23 @@
 public class Example {
 
 	public static void main(final String[] args) throws Exception {
+		// The Init phases of every grammar used, each phase for all of them before the next: a
+		// grammar adds attributes to the nonterminals of those it builds on.
+		core.monad.Init.initAllStatics(); lib.extcore.Init.initAllStatics(); ide.Init.initAllStatics();
+		silver.util.Init.initAllStatics(); silver.util.raw.treeset.Init.initAllStatics(); silver.reflect.Init.initAllStatics();
+		core.monad.Init.init(); lib.extcore.Init.init(); ide.Init.init();
+		silver.util.Init.init(); silver.util.raw.treeset.Init.init(); silver.reflect.Init.init();
+		core.monad.Init.postInit(); lib.extcore.Init.postInit(); ide.Init.postInit();
+		silver.util.Init.postInit(); silver.util.raw.treeset.Init.postInit(); silver.reflect.Init.postInit();
 		standardLibrary();
 		ideAndUtilities();
+		reflection();
 	}
 
 	/**
 	 * Lists, characters, terminal-id sets, files and monads of the standard library.
 	 */
 	static void standardLibrary() throws java.io.IOException {
-		core.monad.Init.initAllStatics(); lib.extcore.Init.initAllStatics();
-		core.monad.Init.init(); lib.extcore.Init.init();
-		core.monad.Init.postInit(); lib.extcore.Init.postInit();
 		final common.IOToken io = common.IOToken.singleton;
 		final common.ConsCell bools = common.ConsCell.fromList(java.util.Arrays.asList(true, false));
 		System.out.println("all/any [true, false] = " + core.Pall.invoke(bools) + " / " + core.Pany.invoke(bools) + ", equalsBoolean(true, true) = " + lib.extcore.PequalsBoolean.invoke(true, true));
@@ -48,9 +54,6 @@ public class Example {
 	 * IDE resource functions on a project folder, raw sets and string-list utilities.
 	 */
 	static void ideAndUtilities() throws java.io.IOException {
-		ide.Init.initAllStatics(); silver.util.raw.treeset.Init.initAllStatics(); silver.util.Init.initAllStatics();
-		ide.Init.init(); silver.util.raw.treeset.Init.init(); silver.util.Init.init();
-		ide.Init.postInit(); silver.util.raw.treeset.Init.postInit(); silver.util.Init.postInit();
 		final common.IOToken io = common.IOToken.singleton;
 		final java.util.function.Function<core.NIOVal, Object> ioValue = v -> v.decorate(common.TopNode.singleton, (common.Lazy[]) null).synthesized(core.Init.core_iovalue__ON__core_IOVal);
 		final java.io.File project = java.nio.file.Files.createTempDirectory("project").toFile();
@@ -73,5 +76,25 @@ public class Example {
 		System.out.println("[b,a,b] makeSet: " + silver.util.PmakeSet.invoke(names).toList() + ", rem [a]: "
 			+ silver.util.Prem.invoke(names, common.ConsCell.fromList(java.util.List.of(new common.StringCatter("a")))).toList()
 			+ ", contains a: " + silver.util.Pcontains.invoke(new common.StringCatter("a"), names));
+	}
+
+	/**
+	 * A term reflected to an AST, serialized, deserialized (also text that is not an AST) and
+	 * pretty-printed.
+	 */
+	static void reflection() {
+		final Object term = new core.Ppair(common.ConsCell.fromList(java.util.List.of(
+				new core.Ppair(new common.StringCatter("x"), new core.Pjust(1)),
+				new core.Ppair(new common.StringCatter("y"), new core.Pnothing()))),
+			new core.Ppair(true, 2.5f));
+		final core.reflect.NAST ast = silver.reflect.Preflect.invoke(term);
+		final common.StringCatter text = (common.StringCatter) silver.reflect.Pserialize.invoke(term).getChild(0);
+		System.out.println("serialized:   " + text);
+		final core.NEither back = silver.reflect.PdeserializeAST.invoke(new common.StringCatter("term.txt"), text);
+		final core.NEither again = ((core.reflect.NAST) back.getChild(0)).decorate().synthesized(silver.reflect.Init.silver_reflect_serialize__ON__core_reflect_AST);
+		System.out.println("deserialized and serialized again: " + again.getChild(0));
+		System.out.println("reified back, equal: " + text.toString().equals(silver.reflect.Pserialize.invoke(common.Reflection.reify(new common.VarTypeRep(), ast)).getChild(0).toString()));
+		System.out.println("bad text:     " + silver.reflect.PdeserializeAST.invoke(new common.StringCatter("bad.txt"), new common.StringCatter("core:pair(1,")).getChild(0));
+		System.out.println("pretty (80):  " + silver.langutil.pp.Pshow.invoke(80, ast.decorate().synthesized(silver.langutil.reflect.Init.silver_langutil_pp__ON__core_reflect_AST)));
 	}
 }

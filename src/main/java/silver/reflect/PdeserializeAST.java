@@ -106,12 +106,12 @@ public final class PdeserializeAST extends FunctionNode {
 							return (StringCatter)context.localDecorated(Init.result__ON__silver_reflect_deserializeAST).synthesized(core.Init.core_parseErrors__ON__core_ParseResult);
 						}
 					})))
-					: ((!Pnull.invoke(new Thunk<Object>(new Thunk.Evaluable<Object>() {
+					: (!Pnull.invoke(new Thunk<Object>(new Thunk.Evaluable<Object>() {
 						@Override
 						public final Object eval() {
 							return (ConsCell)context.localDecorated(Init.parseTree__ON__silver_reflect_deserializeAST).synthesized(silver.reflect.concretesyntax.Init.silver_langutil_errors__ON__silver_reflect_concretesyntax_AST_c);
 						}
-					}))).booleanValue())
+					})).booleanValue())
 						? (new Pleft(new Thunk<Object>(new Thunk.Evaluable<Object>() {
 							@Override
 							public final Object eval() {

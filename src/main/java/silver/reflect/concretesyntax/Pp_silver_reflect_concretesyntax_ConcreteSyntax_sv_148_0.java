@@ -199,11 +199,11 @@ public final class Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_148_0 exte
 		synthesizedAttributes[Init.silver_langutil_ast__ON__silver_reflect_concretesyntax_NamedAST_c] = new Lazy() {
 			@Override
 			public final Object eval(final DecoratedNode context) {
-				final String __0 = ((TQName_t)context.childAsIs(0)).lexeme;
+				final StringCatter __0 = ((TQName_t)context.childAsIs(0)).lexeme;
 				// Child 2's ast is taken lazily, so building the PnamedAST does not force
 				// evaluation of the value's ast.
 				final Object __1 = context.childDecoratedSynthesizedLazy(2, Init.silver_langutil_ast__ON__silver_reflect_concretesyntax_AST_c);
-				final NAST compiledAST = new PnamedAST(__0, __1);
+				final core.reflect.NNamedAST compiledAST = new PnamedAST(__0, __1);
 				return compiledAST;
 			}
 		};
