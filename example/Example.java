@@ -10,13 +10,17 @@ public class Example {
 		// grammar adds attributes to the nonterminals of those it builds on.
 		core.monad.Init.initAllStatics(); lib.extcore.Init.initAllStatics(); ide.Init.initAllStatics();
 		silver.util.Init.initAllStatics(); silver.util.raw.treeset.Init.initAllStatics(); silver.reflect.Init.initAllStatics();
+		silver.rewrite.Init.initAllStatics();
 		core.monad.Init.init(); lib.extcore.Init.init(); ide.Init.init();
 		silver.util.Init.init(); silver.util.raw.treeset.Init.init(); silver.reflect.Init.init();
+		silver.rewrite.Init.init();
 		core.monad.Init.postInit(); lib.extcore.Init.postInit(); ide.Init.postInit();
 		silver.util.Init.postInit(); silver.util.raw.treeset.Init.postInit(); silver.reflect.Init.postInit();
+		silver.rewrite.Init.postInit();
 		standardLibrary();
 		ideAndUtilities();
 		reflection();
+		rewriting();
 	}
 
 	/**
@@ -96,5 +100,24 @@ public class Example {
 		System.out.println("reified back, equal: " + text.toString().equals(silver.reflect.Pserialize.invoke(common.Reflection.reify(new common.VarTypeRep(), ast)).getChild(0).toString()));
 		System.out.println("bad text:     " + silver.reflect.PdeserializeAST.invoke(new common.StringCatter("bad.txt"), new common.StringCatter("core:pair(1,")).getChild(0));
 		System.out.println("pretty (80):  " + silver.langutil.pp.Pshow.invoke(80, ast.decorate().synthesized(silver.langutil.reflect.Init.silver_langutil_pp__ON__core_reflect_AST)));
+	}
+
+	/**
+	 * A reflected term rewritten top-down by a rule (each 1 becomes 10) and printed, then the rule
+	 * pretty-printed.
+	 */
+	static void rewriting() {
+		final silver.rewrite.NStrategy rule = new silver.rewrite.PrewriteRule(
+				new silver.rewrite.PintegerASTPattern(1), new silver.rewrite.PintegerASTExpr(10));
+		final silver.rewrite.NStrategy strategy = new silver.rewrite.Psequence(
+				new silver.rewrite.PtopDown(new silver.rewrite.Ptry(rule)), new silver.rewrite.PprintTerm());
+		final core.reflect.NAST term = common.Reflection.reflect(
+				new core.Ppair(1, common.ConsCell.fromList(java.util.List.of(1, 2))));
+		strategy.decorate(common.TopNode.singleton, common.Util.populateInh(silver.rewrite.NStrategy.num_inh_attrs,
+				new int[] { silver.rewrite.Init.silver_rewrite_term__ON__silver_rewrite_Strategy },
+				new common.Lazy[] { context -> term }))
+				.synthesized(silver.rewrite.Init.silver_rewrite_result__ON__silver_rewrite_Strategy); // prints core:pair(10, [10, 2])
+		System.out.println(silver.langutil.pp.Pshow.invoke(80, rule.decorate(common.TopNode.singleton, (common.Lazy[]) null)
+				.synthesized(silver.rewrite.Init.silver_langutil_pp__ON__silver_rewrite_Strategy))); // rule(1 -> 10)
 	}
 }

@@ -280,7 +280,7 @@ static void initProductionAttributeDefinitions() {
               return new PatternLazy<DecoratedNode, NAST>() {
                 @Override
                 @SuppressWarnings("unchecked")
-                public final NAST eval(final DecoratedNode context, final DecoratedNode scrutineeIter) {
+                public final NAST eval(final DecoratedNode context, DecoratedNode scrutineeIter) {
                   // Follows the forward chain of the scrutinee until a node is a listAST. If the
                   // chain ends without one, the loop ends in failure.
                   for (;;) {
