@@ -107,9 +107,7 @@ static void initProductionAttributeDefinitions() {
 	synthesizedAttributes[Init.silver_modification_collection_operation__ON__silver_modification_collection_NameOrBOperator] =
 		new common.Lazy() {
 		public final Object eval(final common.DecoratedNode context) {
-			// The `*` operator builds a PaddOperation, not a multiply operation; the unparse
-			// attribute above stays "*" regardless.
-			return new PaddOperation();
+			return new PmulOperation();
 		}
 	};
 

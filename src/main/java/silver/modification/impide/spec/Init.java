@@ -1,0 +1,66 @@
+package silver.modification.impide.spec;
+
+import common.DecoratedNode;
+import common.TopNode;
+
+/**
+ * Initializes the static tables of the grammar silver:modification:impide:spec (the IDE specification).
+ * The three phases run in order (initAllStatics, init, postInit), each at most once, and each
+ * first runs the same phase of the grammars this one builds on.
+ */
+public class Init {
+	// Set before a phase does its work, so a cycle of grammars calling back returns at once.
+	private static boolean preInit = false;
+	private static boolean init = false;
+	private static boolean postInit = false;
+
+	/**
+	 * Loads the Init classes of the grammars this one builds on, so that every attribute index is
+	 * claimed before any table sized by a count is made.
+	 */
+	public static void initAllStatics() {
+		if(preInit) { return; } else { preInit = true; }
+		core.Init.initAllStatics();
+		initAllStatics();
+	}
+
+	/**
+	 * Names this grammar's slots first, then lets the other grammars run, then stores the equations.
+	 */
+	public static void init() {
+		if(init) { return; } else { init = true; }
+		setupInheritedAttributes();
+		core.Init.init();
+		init();
+		initProductionAttributeDefinitions();
+	}
+
+	/**
+	 * Runs after every init; applies the decorators of the nonterminals to this grammar's productions.
+	 */
+	public static void postInit() {
+		if(postInit) { return; } else { postInit = true; }
+		core.Init.postInit();
+		postInit();
+
+	}
+
+	private static void setupInheritedAttributes() {
+		NFont.occurs_syn[silver_modification_impide_spec_pluginXmlSpec__ON__silver_modification_impide_spec_Font] = "silver:modification:impide:spec:pluginXmlSpec";
+
+	}
+
+	private static void initProductionAttributeDefinitions() {
+	}
+
+	// counts of attributes on this grammar's nonterminals and of locals of its productions and functions
+	public static int count_inh__ON__Font = 0;
+	public static int count_syn__ON__Font = 0;
+	public static int count_local__ON__silver_modification_impide_spec_getClassPluginXmlSpec = 0;
+	public static int count_local__ON__silver_modification_impide_spec_getFontPluginXmlSpec = 0;
+
+	// attribute occurrence and local indices
+	public static final int silver_modification_impide_spec_pluginXmlSpec__ON__silver_modification_impide_spec_Font = count_syn__ON__Font++;
+
+	static final DecoratedNode context = TopNode.singleton;
+}
