@@ -28,6 +28,13 @@ public abstract class Terminal {
 
 	public abstract String getName();
 
+	/**
+	 * The line the terminal starts on.
+	 */
+	public int getLine() {
+		return (Integer) location.getChild(core.Ploc.i_line);
+	}
+
 	public abstract String[] getLexerClasses();
 
 	/**

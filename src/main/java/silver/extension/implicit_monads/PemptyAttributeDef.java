@@ -331,7 +331,7 @@ PemptyAttributeDef.localAttributes[Init.merrors__ON__silver_extension_implicit_m
 public final Object eval() {
 // This check runs only when the attribute's type is a monad. A Left from fail becomes one error
 // carrying its message, and a Right adds nothing.
-return (Object)PisMonad.invoke(context.childDecoratedSynthesizedLazy(3, silver.definition.core.Init.silver_definition_type_typerep__ON__silver_definition_core_QNameAttrOccur)).booleanValue() ? new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
+return PisMonad.invoke(context.childDecoratedSynthesizedLazy(3, silver.definition.core.Init.silver_definition_type_typerep__ON__silver_definition_core_QNameAttrOccur)).booleanValue() ? new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
 public final ConsCell eval() {
 final Thunk<DecoratedNode> currMatch2 = new Thunk<DecoratedNode>(new Thunk.Evaluable<DecoratedNode>() {
 public final DecoratedNode eval() {
@@ -374,7 +374,7 @@ return ConsCell.nil;
 public final Object eval() {
 // The declaration is inspected only when both dl and attr were found. Otherwise the errors from
 // those two lookups are reported and the declaration is never decorated.
-return (Object)(((Boolean)context.childDecorated(3).synthesized(silver.definition.core.Init.silver_definition_core_found__ON__silver_definition_core_QNameAttrOccur)).booleanValue() && ((Boolean)context.childDecorated(1).synthesized(silver.definition.core.Init.silver_definition_core_found__ON__silver_definition_core_DefLHS)).booleanValue()) ? new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
+return (((Boolean)context.childDecorated(3).synthesized(silver.definition.core.Init.silver_definition_core_found__ON__silver_definition_core_QNameAttrOccur)).booleanValue() && ((Boolean)context.childDecorated(1).synthesized(silver.definition.core.Init.silver_definition_core_found__ON__silver_definition_core_DefLHS)).booleanValue()) ? new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
 public final ConsCell eval() {
 // This yields the single "is not implicit" error. It is used when the declaration's forward chain
 // ends without reaching an implicit inherited or synthesized declaration, so the pattern error

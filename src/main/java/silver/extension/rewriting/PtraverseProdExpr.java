@@ -184,7 +184,7 @@ public final class PtraverseProdExpr extends silver.definition.core.NExpr {
 								public final Object eval() {
 									// Reads child 3 again through context when forced, so it sees
 									// the same decorated child as the forward.
-									return context.childDecorated(3).<silver.definition.core.NAppExprs>undecorate().getAnno_core_location();
+									return ((silver.definition.core.NAppExprs)context.childDecorated(3).undecorate()).getAnno_core_location();
 								}
 							}
 						));
@@ -197,7 +197,7 @@ public final class PtraverseProdExpr extends silver.definition.core.NExpr {
 					@Override
 					public final Object eval() {
 						// The forward keeps this node's own location annotation.
-						return context.<silver.definition.core.NExpr>undecorate().getAnno_core_location();
+						return ((silver.definition.core.NExpr)context.undecorate()).getAnno_core_location();
 					}
 				}
 			)

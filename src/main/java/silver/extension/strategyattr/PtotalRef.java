@@ -169,7 +169,7 @@ return(NDclInfo)(new common.Thunk<NDclInfo>(new common.Thunk.Evaluable<NDclInfo>
 final common.Thunk<common.DecoratedNode> aDecorated = new common.Thunk<common.DecoratedNode>(new common.Thunk.Evaluable<common.DecoratedNode>() {public final common.DecoratedNode eval(){ 
 return(common.DecoratedNode)(((common.DecoratedNode)pvA.eval()));
 }});
-return(NDclInfo)((common.DecoratedNode)((common.DecoratedNode)((common.DecoratedNode)aDecorated.eval())).synthesized(silver.definition.core.Init.silver_definition_core_lookupAttribute__ON__silver_definition_core_QName)).synthesized(silver.definition.env.Init.silver_definition_env_dcl__ON__silver_definition_core_QNameLookup);
+return(NDclInfo)((common.DecoratedNode)((common.DecoratedNode)((common.DecoratedNode)aDecorated.eval())).synthesized(silver.definition.core.Init.silver_definition_core_lookupAttribute__ON__silver_definition_core_QName)).synthesized(silver.definition.core.Init.silver_definition_env_dcl__ON__silver_definition_core_QNameLookup);
 }})).eval();
 }else if(!scrutineeIter.undecorate().hasForward()) { 
 return(NDclInfo)(core.Perror.invoke(new common.StringCatter("Error: pattern match failed at silver:extension:strategyattr StrategyExpr.sv:911:27\n")));

@@ -9,6 +9,69 @@ import common.TopNode;
 public class Init {
 
 /**
+ * The three phases of this grammar (the callers run initAllStatics, then init, then postInit on
+ * every grammar). Each returns at once when it has already run.
+ */
+private static boolean preInit = false, init = false, postInit = false;
+public static void initAllStatics() {
+if (preInit) return;
+preInit = true;
+core.Init.initAllStatics();
+silver.util.cmdargs.Init.initAllStatics();
+silver.definition.env.Init.initAllStatics();
+silver.definition.core.Init.initAllStatics();
+silver.definition.flow.env.Init.initAllStatics();
+silver.modification.collection.Init.initAllStatics();
+silver.modification.primitivepattern.Init.initAllStatics();
+}
+public static void init() {
+if (init) return;
+init = true;
+setupInheritedAttributes();
+core.Init.init();
+silver.util.cmdargs.Init.init();
+silver.definition.env.Init.init();
+silver.definition.core.Init.init();
+silver.definition.flow.env.Init.init();
+silver.modification.collection.Init.init();
+silver.modification.primitivepattern.Init.init();
+initProductionAttributeDefinitions();
+}
+public static void postInit() {
+if (postInit) return;
+postInit = true;
+core.Init.postInit();
+silver.util.cmdargs.Init.postInit();
+silver.definition.env.Init.postInit();
+silver.definition.core.Init.postInit();
+silver.definition.flow.env.Init.postInit();
+silver.modification.collection.Init.postInit();
+silver.modification.primitivepattern.Init.postInit();
+common.Decorator.applyDecorators(silver.util.cmdargs.NCmdArgs.decorators, PwarnMissingInhFlag.class);
+common.Decorator.applyDecorators(silver.util.cmdargs.NCmdArgs.decorators, PwarnMissingSynFlag.class);
+}
+private static void setupInheritedAttributes() {
+silver.util.cmdargs.NCmdArgs.occurs_syn[silver_analysis_warnings_flow_warnFwd__ON__silver_util_cmdargs_CmdArgs] = "silver:analysis:warnings:flow:warnFwd";
+silver.util.cmdargs.NCmdArgs.occurs_syn[silver_analysis_warnings_flow_warnMissingInh__ON__silver_util_cmdargs_CmdArgs] = "silver:analysis:warnings:flow:warnMissingInh";
+silver.util.cmdargs.NCmdArgs.occurs_syn[silver_analysis_warnings_flow_warnOrphaned__ON__silver_util_cmdargs_CmdArgs] = "silver:analysis:warnings:flow:warnOrphaned";
+silver.util.cmdargs.NCmdArgs.occurs_syn[silver_analysis_warnings_flow_warnMissingSyn__ON__silver_util_cmdargs_CmdArgs] = "silver:analysis:warnings:flow:warnMissingSyn";
+silver.util.cmdargs.NCmdArgs.occurs_syn[silver_analysis_warnings_flow_warnEqdef__ON__silver_util_cmdargs_CmdArgs] = "silver:analysis:warnings:flow:warnEqdef";
+silver.definition.core.NDefLHS.occurs_syn[silver_analysis_warnings_flow_lookupEqDefLHS__ON__silver_definition_core_DefLHS] = "silver:analysis:warnings:flow:lookupEqDefLHS";
+}
+/**
+ * The warning flags are off unless a flag production sets them; the two flag productions of this
+ * grammar set theirs.
+ */
+private static void initProductionAttributeDefinitions() {
+final int[] flags = {silver_analysis_warnings_flow_warnFwd__ON__silver_util_cmdargs_CmdArgs, silver_analysis_warnings_flow_warnMissingInh__ON__silver_util_cmdargs_CmdArgs, silver_analysis_warnings_flow_warnOrphaned__ON__silver_util_cmdargs_CmdArgs, silver_analysis_warnings_flow_warnMissingSyn__ON__silver_util_cmdargs_CmdArgs, silver_analysis_warnings_flow_warnEqdef__ON__silver_util_cmdargs_CmdArgs};
+for (final int flag : flags) {
+silver.util.cmdargs.PendCmdArgs.synthesizedAttributes[flag] = new common.Lazy() { public final Object eval(final DecoratedNode context) { return false; } };
+}
+PwarnMissingInhFlag.initProductionAttributeDefinitions();
+PwarnMissingSynFlag.initProductionAttributeDefinitions();
+}
+
+/**
  * Each counter starts at zero and counts the local slots handed out so far for one declaration of
  * this grammar. The constants below read a counter and then post-increment it, so the order of the
  * declarations fixes the indexes.

@@ -1,0 +1,151 @@
+package silver.extension.autoattr;
+
+import core.reflect.NAST;
+
+/**
+ * Production: <code>silver:extension:autoattr:propagateOneAttr</code>
+ * <p>
+ * Children: (QName attr), annotation location
+ * <p>
+ * Propagation of one attribute, as propagateAttrList splits a list of names into single statements.
+ * Its structure follows its callers and siblings; the first commit shows none of its own
+ * equations, so it defines no attribute and does not forward.
+ */
+public final class PpropagateOneAttr extends silver.definition.core.NProductionStmt {
+	public static final int i_attr = 0;
+	public static final Class<?>[] childTypes = new Class<?>[] {silver.definition.core.NQName.class};
+
+	public static final int num_local_attrs = Init.count_local__ON__silver_extension_autoattr_propagateOneAttr;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final common.Lazy[] forwardInheritedAttributes = new common.Lazy[silver.definition.core.NProductionStmt.num_inh_attrs];
+	public static final common.Lazy[] synthesizedAttributes = new common.Lazy[silver.definition.core.NProductionStmt.num_syn_attrs];
+	public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[1][];
+	public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];
+	public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];
+	static {
+		childInheritedAttributes[i_attr] = new common.Lazy[silver.definition.core.NQName.num_inh_attrs];
+	}
+
+	private Object child_attr;
+
+	public PpropagateOneAttr(final Object c_attr, final Object a_core_location) {
+		super(a_core_location);
+		this.child_attr = c_attr;
+	}
+
+	public final silver.definition.core.NQName getChild_attr() {
+		return (silver.definition.core.NQName) (child_attr = common.Util.demand(child_attr));
+	}
+
+	@Override
+	public Object getChild(final int index) {
+		switch (index) {
+		case i_attr: return getChild_attr();
+		default: return null;
+		}
+	}
+
+	@Override
+	public Object getChildLazy(final int index) {
+		switch (index) {
+		case i_attr: return child_attr;
+		default: return null;
+		}
+	}
+
+	@Override
+	public final int getNumberOfChildren() { return 1; }
+	@Override
+	public common.Lazy getSynthesized(final int index) { return synthesizedAttributes[index]; }
+	@Override
+	public common.Lazy[] getLocalInheritedAttributes(final int key) { return localInheritedAttributes[key]; }
+	@Override
+	public common.Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
+	@Override
+	public boolean hasForward() { return false; }
+	@Override
+	public common.Node evalForward(final common.DecoratedNode context) {
+		throw new common.exceptions.SilverInternalError("Production silver:extension:autoattr:propagateOneAttr erroneously claimed to forward");
+	}
+	@Override
+	public common.Lazy getForwardInheritedAttributes(final int index) { return forwardInheritedAttributes[index]; }
+	@Override
+	public common.Lazy getLocal(final int key) { return localAttributes[key]; }
+	@Override
+	public final int getNumberOfLocalAttrs() { return num_local_attrs; }
+	@Override
+	public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
+	@Override
+	public String getName() { return "silver:extension:autoattr:propagateOneAttr"; }
+
+	/**
+	 * Checks each child against its declared type; a mismatch names the child in the trace.
+	 */
+	@Override
+	public final common.BaseTypeRep getType() {
+		try {
+			if (!common.TypeRep.unify(new common.BaseTypeRep("silver:definition:core:QName", new common.TypeRep[0]), common.Reflection.getType(getChild_attr()))) {
+				throw new common.exceptions.SilverInternalError("Unification failed.");
+			}
+		} catch (final common.exceptions.SilverException e) {
+			throw new common.exceptions.TraceException("While constructing type of child 'attr' of production 'silver:extension:autoattr:propagateOneAttr'", e);
+		}
+		return new common.BaseTypeRep("silver:definition:core:ProductionStmt", new common.TypeRep[0]);
+	}
+
+	/**
+	 * No equation of this production is in the first commit; Init still calls this so that
+	 * every production of the grammar registers its equations the same way.
+	 */
+	static void initProductionAttributeDefinitions() {
+	}
+
+	/**
+	 * Rebuilds the production from reflected ASTs: the result type must unify with ProductionStmt, the
+	 * child count must be 1 and the annotations exactly core:location.
+	 */
+	public static PpropagateOneAttr reify(final common.TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+		assert annotationNames.length == annotationASTs.length;
+		final common.TypeRep givenType = new common.BaseTypeRep("silver:definition:core:ProductionStmt", new common.TypeRep[0]);
+		if (!common.TypeRep.unify(resultType, givenType)) {
+			throw new common.exceptions.SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:extension:autoattr:propagateOneAttr AST.");
+		}
+		if (childASTs.length != 1) {
+			throw new common.exceptions.SilverError("Production silver:extension:autoattr:propagateOneAttr expected 1 child(ren), but got " + childASTs.length + ".");
+		}
+		final String[] expectedAnnotationNames = new String[] {"core:location"};
+		if (!java.util.Arrays.equals(annotationNames, expectedAnnotationNames)) {
+			throw new common.exceptions.SilverError("Production silver:extension:autoattr:propagateOneAttr expected " + common.Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + common.Util.namesToString(annotationNames, "none") + ".");
+		}
+		Object c_attr = null;
+		try {
+			c_attr = common.Reflection.reify(new common.BaseTypeRep("silver:definition:core:QName", new common.TypeRep[0]), childASTs[0]);
+		} catch (final common.exceptions.SilverException e) {
+			throw new common.exceptions.ChildReifyTraceException("silver:extension:autoattr:propagateOneAttr", "attr", 1, 0, e);
+		}
+		Object a_core_location = null;
+		try {
+			a_core_location = common.Reflection.reify(new common.BaseTypeRep("core:Location", new common.TypeRep[0]), annotationASTs[0]);
+		} catch (final common.exceptions.SilverException e) {
+			throw new common.exceptions.AnnotationReifyTraceException("silver:extension:autoattr:propagateOneAttr", "core:location", e);
+		}
+		return new PpropagateOneAttr(c_attr, a_core_location);
+	}
+
+	public static final common.NodeFactory<silver.definition.core.NProductionStmt> factory = new Factory();
+
+	public static final class Factory extends common.NodeFactory<silver.definition.core.NProductionStmt> {
+		@Override
+		public final silver.definition.core.NProductionStmt invoke(final Object[] children, final Object[] annotations) {
+			return new PpropagateOneAttr(children[0], annotations[0]);
+		}
+
+		@Override
+		public final common.FunctionTypeRep getType() {
+			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:ProductionStmt", new common.TypeRep[0]), new common.TypeRep[] {new common.BaseTypeRep("silver:definition:core:QName", new common.TypeRep[0])}, new String[] {"location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
+		}
+
+		@Override
+		public final String toString() { return "silver:extension:autoattr:propagateOneAttr"; }
+	}
+}

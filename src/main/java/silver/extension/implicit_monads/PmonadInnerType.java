@@ -1,0 +1,90 @@
+package silver.extension.implicit_monads;
+
+/**
+ * Function: <code>silver:extension:implicit_monads:monadInnerType</code>
+ * <p>
+ * Signature: <code>Type ::= ty::Type</code>
+ * <p>
+ * The type of the value inside the monad type ty (the parameter of a bound lambda, the condition
+ * of an if).
+ * Its body is not in the first commit (nor implied by a caller), so calling it is an error in
+ * this build.
+ */
+public final class PmonadInnerType extends common.FunctionNode {
+	public static final int i_ty = 0;
+	public static final Class<?>[] childTypes = new Class<?>[] {silver.definition.type.NType.class};
+	public static final int num_local_attrs = Init.count_local__ON__silver_extension_implicit_monads_monadInnerType;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[1][];
+	public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];
+	public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];
+	static {
+		childInheritedAttributes[i_ty] = new common.Lazy[silver.definition.type.NType.num_inh_attrs];
+	}
+
+	private Object child_ty;
+
+	public PmonadInnerType(final Object c_ty) {
+		this.child_ty = c_ty;
+	}
+
+	public final silver.definition.type.NType getChild_ty() {
+		return (silver.definition.type.NType) (child_ty = common.Util.demand(child_ty));
+	}
+
+	@Override
+	public Object getChild(final int index) {
+		switch (index) {
+		case i_ty: return getChild_ty();
+		default: return null;
+		}
+	}
+
+	@Override
+	public Object getChildLazy(final int index) {
+		switch (index) {
+		case i_ty: return child_ty;
+		default: return null;
+		}
+	}
+
+	@Override
+	public final int getNumberOfChildren() { return 1; }
+	@Override
+	public common.Lazy[] getLocalInheritedAttributes(final int key) { return localInheritedAttributes[key]; }
+	@Override
+	public common.Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
+	@Override
+	public common.Lazy getLocal(final int key) { return localAttributes[key]; }
+	@Override
+	public final int getNumberOfLocalAttrs() { return num_local_attrs; }
+	@Override
+	public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
+	@Override
+	public String getName() { return "silver:extension:implicit_monads:monadInnerType"; }
+
+	public static silver.definition.type.NType invoke(final Object a_ty) {
+		try {
+			throw new common.exceptions.SilverError("silver:extension:implicit_monads:monadInnerType is not part of this build: its body is not in the first commit");
+		} catch (final Throwable t) {
+			throw new common.exceptions.TraceException("Error while evaluating function silver:extension:implicit_monads:monadInnerType", t);
+		}
+	}
+
+	public static final common.NodeFactory<silver.definition.type.NType> factory = new Factory();
+
+	public static final class Factory extends common.NodeFactory<silver.definition.type.NType> {
+		@Override
+		public final silver.definition.type.NType invoke(final Object[] children, final Object[] namedNotApplicable) {
+			return PmonadInnerType.invoke(children[0]);
+		}
+
+		@Override
+		public final common.FunctionTypeRep getType() {
+			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:type:Type", new common.TypeRep[0]), new common.TypeRep[] {new common.BaseTypeRep("silver:definition:type:Type", new common.TypeRep[0])}, new String[0], new common.TypeRep[0]);
+		}
+
+		@Override
+		public final String toString() { return "silver:extension:implicit_monads:monadInnerType"; }
+	}
+}

@@ -1,0 +1,100 @@
+package silver.extension.implicit_monads;
+
+/**
+ * Function: <code>silver:extension:implicit_monads:monadZero</code>
+ * <p>
+ * Signature: <code>Either&lt;String Expr&gt; ::= ty::Type l::Location</code>
+ * <p>
+ * The zero of the monad ty as an expression at l (right), or why it has none (left), as monadFail
+ * and monadPlus give theirs.
+ * Its body is not in the first commit (nor implied by a caller), so calling it is an error in
+ * this build.
+ */
+public final class PmonadZero extends common.FunctionNode {
+	public static final int i_ty = 0;
+	public static final int i_l = 1;
+	public static final Class<?>[] childTypes = new Class<?>[] {silver.definition.type.NType.class, core.NLocation.class};
+	public static final int num_local_attrs = Init.count_local__ON__silver_extension_implicit_monads_monadZero;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final common.Lazy[][] childInheritedAttributes = new common.Lazy[2][];
+	public static final common.Lazy[] localAttributes = new common.Lazy[num_local_attrs];
+	public static final common.Lazy[][] localInheritedAttributes = new common.Lazy[num_local_attrs][];
+	static {
+		childInheritedAttributes[i_ty] = new common.Lazy[silver.definition.type.NType.num_inh_attrs];
+		childInheritedAttributes[i_l] = new common.Lazy[core.NLocation.num_inh_attrs];
+	}
+
+	private Object child_ty;
+	private Object child_l;
+
+	public PmonadZero(final Object c_ty, final Object c_l) {
+		this.child_ty = c_ty;
+		this.child_l = c_l;
+	}
+
+	public final silver.definition.type.NType getChild_ty() {
+		return (silver.definition.type.NType) (child_ty = common.Util.demand(child_ty));
+	}
+
+	public final core.NLocation getChild_l() {
+		return (core.NLocation) (child_l = common.Util.demand(child_l));
+	}
+
+	@Override
+	public Object getChild(final int index) {
+		switch (index) {
+		case i_ty: return getChild_ty();
+		case i_l: return getChild_l();
+		default: return null;
+		}
+	}
+
+	@Override
+	public Object getChildLazy(final int index) {
+		switch (index) {
+		case i_ty: return child_ty;
+		case i_l: return child_l;
+		default: return null;
+		}
+	}
+
+	@Override
+	public final int getNumberOfChildren() { return 2; }
+	@Override
+	public common.Lazy[] getLocalInheritedAttributes(final int key) { return localInheritedAttributes[key]; }
+	@Override
+	public common.Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
+	@Override
+	public common.Lazy getLocal(final int key) { return localAttributes[key]; }
+	@Override
+	public final int getNumberOfLocalAttrs() { return num_local_attrs; }
+	@Override
+	public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
+	@Override
+	public String getName() { return "silver:extension:implicit_monads:monadZero"; }
+
+	public static core.NEither invoke(final Object a_ty, final Object a_l) {
+		try {
+			throw new common.exceptions.SilverError("silver:extension:implicit_monads:monadZero is not part of this build: its body is not in the first commit");
+		} catch (final Throwable t) {
+			throw new common.exceptions.TraceException("Error while evaluating function silver:extension:implicit_monads:monadZero", t);
+		}
+	}
+
+	public static final common.NodeFactory<core.NEither> factory = new Factory();
+
+	public static final class Factory extends common.NodeFactory<core.NEither> {
+		@Override
+		public final core.NEither invoke(final Object[] children, final Object[] namedNotApplicable) {
+			return PmonadZero.invoke(children[0], children[1]);
+		}
+
+		@Override
+		public final common.FunctionTypeRep getType() {
+			return new common.FunctionTypeRep(new common.BaseTypeRep("core:Either", new common.TypeRep[] {new common.BaseTypeRep("String"), new common.BaseTypeRep("silver:definition:core:Expr", new common.TypeRep[0])}), new common.TypeRep[] {new common.BaseTypeRep("silver:definition:type:Type", new common.TypeRep[0]), new common.BaseTypeRep("core:Location", new common.TypeRep[0])}, new String[0], new common.TypeRep[0]);
+		}
+
+		@Override
+		public final String toString() { return "silver:extension:implicit_monads:monadZero"; }
+	}
+}

@@ -1,0 +1,47 @@
+package silver.extension.patternmatching;
+
+/**
+ * Nonterminal <code>silver:extension:patternmatching:Pattern</code>: a pattern of a match rule
+ * (variable, wildcard, production application, constant).
+ * The static tables are sized by the counts in Init and shared by every production.
+ */
+public abstract class NPattern extends common.Node implements core.Alocation {
+
+	public static final int num_inh_attrs = Init.count_inh__ON__Pattern;
+	public static final int num_syn_attrs = Init.count_syn__ON__Pattern;
+	public static final String[] occurs_inh = new String[num_inh_attrs];
+	public static final String[] occurs_syn = new String[num_syn_attrs];
+
+	public static final java.util.LinkedList<common.Decorator> decorators = new java.util.LinkedList<common.Decorator>();
+	public static final common.Lazy[] defaultSynthesizedAttributes = new common.Lazy[num_syn_attrs];
+
+	/**
+	 * Holds either a pending value or the forced location.
+	 */
+	private Object anno_core_location;
+	@Override public final core.NLocation getAnno_core_location() {
+		return (core.NLocation)(anno_core_location = common.Util.demand(anno_core_location));
+	}
+
+	protected NPattern(final Object a_core_location) { anno_core_location = a_core_location; }
+
+	@Override
+	public final String[] getAnnoNames() { return new String[]{"core:location"}; }
+
+	@Override
+	public final Object getAnno(final String name) {
+		if(name.equals("core:location")) return getAnno_core_location();
+		throw new common.exceptions.SilverInternalError("Invalid annotation " + name);
+	}
+
+	@Override
+	public final int getNumberOfInhAttrs() { return num_inh_attrs; }
+	@Override
+	public final int getNumberOfSynAttrs() { return num_syn_attrs; }
+	@Override
+	public final common.Lazy getDefaultSynthesized(final int index) { return defaultSynthesizedAttributes[index]; }
+	@Override
+	public final String getNameOfInhAttr(final int index) { return occurs_inh[index]; }
+	@Override
+	public final String getNameOfSynAttr(final int index) { return occurs_syn[index]; }
+}

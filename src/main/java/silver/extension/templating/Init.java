@@ -1,0 +1,71 @@
+package silver.extension.templating;
+
+import common.Decorator;
+
+/**
+ * Initialization of the grammar silver:extension:templating: template expressions; it declares
+ * only terminals in this build.
+ * initAllStatics, init and postInit each run at most once and must be called in that order.
+ */
+public class Init {
+	/**
+	 * Each flag is set before its phase's work, so a grammar that imports this one back returns at
+	 * once instead of looping.
+	 */
+	private static boolean preInit = false;
+	private static boolean init = false;
+	private static boolean postInit = false;
+
+	/**
+	 * Forces the static initialization of the imported grammars' Inits; their counters must exist
+	 * before any index of this grammar is assigned from them.
+	 */
+	public static void initAllStatics() {
+		if (preInit) { return; } else { preInit = true; }
+		core.Init.initAllStatics();
+		silver.definition.core.Init.initAllStatics();
+		silver.extension.templating.syntax.Init.initAllStatics();
+	}
+
+	/**
+	 * Names this grammar's slots first, lets the imported grammars run, and installs this grammar's
+	 * equations last.
+	 */
+	public static void init() {
+		if (init) { return; } else { init = true; }
+		setupInheritedAttributes();
+
+		core.Init.init();
+		silver.definition.core.Init.init();
+		silver.extension.templating.syntax.Init.init();
+
+		initProductionAttributeDefinitions();
+	}
+
+	/**
+	 * Runs after every init: applies the autocopy decorators registered for each nonterminal to its
+	 * productions.
+	 */
+	public static void postInit() {
+		if (postInit) { return; } else { postInit = true; }
+		core.Init.postInit();
+		silver.definition.core.Init.postInit();
+		silver.extension.templating.syntax.Init.postInit();
+	}
+
+	/**
+	 * Records the name of every occurrence and local slot, registers the autocopy decorators of the
+	 * inherited occurrences and sizes the inherited tables of decorated locals.
+	 */
+	private static void setupInheritedAttributes() {
+	}
+
+	/**
+	 * Registers the equations of every production of this grammar.
+	 */
+	private static void initProductionAttributeDefinitions() {
+	}
+
+	/* Local counters of the productions and functions. */
+
+}
