@@ -12,7 +12,6 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import common.CollectionAttribute;
 import common.ConsCell;
 import common.DecoratedNode;
 import common.IOToken;
@@ -90,23 +89,17 @@ class CmdLineRunTest {
 
 	@Test
 	void flagsOfOtherGrammarsAreRead() {
-		// As another grammar's init does: a piece added to the flags and flagdescs collections.
-		((CollectionAttribute) PparseArgs.localAttributes[Init.flags__ON__silver_driver_parseArgs]).addPiece(new Lazy() {
-			public Object eval(final DecoratedNode context) {
-				return new ConsCell(new core.Ppair(new StringCatter("--other-out"), new silver.util.cmdargs.Poption(PoutFlag.factory)), ConsCell.nil);
-			}
-		});
-		((CollectionAttribute) PparseArgs.localAttributes[Init.flagdescs__ON__silver_driver_parseArgs]).addPiece(new Lazy() {
-			public Object eval(final DecoratedNode context) {
-				return new ConsCell(new StringCatter("\t--other-out <file> : another grammar's flag"), ConsCell.nil);
-			}
-		});
-		final Node r = PparseArgs.invoke(list("-o", "x.jar", "g:h", "--other-out", "y.jar"));
+		// The switches of silver.translation.java.driver and silver.definition.flow.driver, with the driver's own.
+		final Node r = PparseArgs.invoke(list("--one-jar", "g:h", "--build-xml-location", "b.xml", "--dump-flow-graph", "-o", "x.jar"));
 		assertInstanceOf(core.Pright.class, r);
 		final DecoratedNode a = (DecoratedNode) r.getChild(0);
-		assertEquals("[x.jar, y.jar]", ((ConsCell) a.synthesized(Init.silver_driver_outName__ON__silver_util_cmdargs_CmdArgs)).toList().toString());
+		assertEquals(true, a.synthesized(silver.translation.java.driver.Init.silver_translation_java_driver_buildSingleJar__ON__silver_util_cmdargs_CmdArgs));
+		assertEquals(false, a.synthesized(silver.translation.java.driver.Init.silver_translation_java_driver_noJavaGeneration__ON__silver_util_cmdargs_CmdArgs));
+		assertEquals("[b.xml]", ((ConsCell) a.synthesized(silver.translation.java.driver.Init.silver_translation_java_driver_buildXmlLocation__ON__silver_util_cmdargs_CmdArgs)).toList().toString());
+		assertEquals(true, a.synthesized(silver.definition.flow.driver.Init.silver_definition_flow_driver_dumpFlowGraph__ON__silver_util_cmdargs_CmdArgs));
+		assertEquals("[x.jar]", ((ConsCell) a.synthesized(Init.silver_driver_outName__ON__silver_util_cmdargs_CmdArgs)).toList().toString());
 		assertEquals("[g:h]", ((ConsCell) a.synthesized(silver.util.cmdargs.Init.silver_util_cmdargs_cmdRemaining__ON__silver_util_cmdargs_CmdArgs)).toList().toString());
-		assertTrue(((String) run("--help")[1]).contains("--other-out <file> : another grammar's flag"));
+		assertTrue(((String) run("--help")[1]).contains("\t--one-jar  : include runtime libraries in the jar\n"));
 	}
 
 	@Test

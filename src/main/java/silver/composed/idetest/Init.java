@@ -297,17 +297,20 @@ public class Init {
 		PgetArgStrings.localAttributes[gen_path__ON__silver_composed_idetest_getArgStrings] = new Lazy() { public final Object eval(final DecoratedNode context) {
 			return genPath(context, PgetArgStrings.i_project, PgetArgStrings.i_io);
 		}};
-		// The project's folder is where its grammars are found; the jar of the build goes to the
-		// generated files. The grammar is the one the properties name.
+		// The project's folder is where its grammars are found; the build file and the jar of the
+		// build go to the generated files, where export looks for them. The grammar is the one the
+		// properties name.
 		PgetArgStrings.localAttributes[compile_args__ON__silver_composed_idetest_getArgStrings] = new Lazy() { public final Object eval(final DecoratedNode context) {
 			final DecoratedNode gen = context.localDecorated(gen_path__ON__silver_composed_idetest_getArgStrings);
 			return Pcons.invoke(new StringCatter("-I"), Pcons.invoke(new Thunk(new Thunk.Evaluable() { public final Object eval() {
 				return projectOf(gen);
+			}}), Pcons.invoke(new StringCatter("--build-xml-location"), Pcons.invoke(new Thunk(new Thunk.Evaluable() { public final Object eval() {
+				return new StringCatter((StringCatter)gen.synthesized(core.Init.core_iovalue__ON__core_IOVal), new StringCatter("build.xml"));
 			}}), Pcons.invoke(new StringCatter("-o"), Pcons.invoke(new Thunk(new Thunk.Evaluable() { public final Object eval() {
 				return new StringCatter((StringCatter)gen.synthesized(core.Init.core_iovalue__ON__core_IOVal), new StringCatter(JAR_NAME));
 			}}), new Thunk(new Thunk.Evaluable() { public final Object eval() {
 				return PgetGrammarToCompile.invoke(context.childAsIsLazy(PgetArgStrings.i_args));
-			}})))));
+			}})))))));
 		}};
 		Pexport.localAttributes[path__ON__silver_composed_idetest_export] = new Lazy() { public final Object eval(final DecoratedNode context) {
 			return genPath(context, Pexport.i_project, Pexport.i_i);
@@ -378,13 +381,34 @@ public class Init {
 					return silver.driver.util.PgrammarToPath.invoke(context.localAsIsLazy(buildGrammar__ON__silver_composed_idetest_ideAnalyze));
 				}}), context.localAsIsLazy(grammarPath__ON__silver_composed_idetest_ideAnalyze), context.localDecorated(benvResult__ON__silver_composed_idetest_ideAnalyze).contextSynthesizedLazy(core.Init.core_io__ON__core_IOVal));
 		}};
-		// The build run: the files of the grammar found, parsed; its value is their parse errors.
+		// The build run: the files of the grammar found, parsed. Its value is what keeps the grammar
+		// from being built: the parse errors of its files, or, when all parse, that what comes
+		// after parsing is not in this build (as the driver reports it).
 		PideAnalyze.localAttributes[buildrun__ON__silver_composed_idetest_ideAnalyze] = new Lazy() { public final Object eval(final DecoratedNode context) {
 			final DecoratedNode location = context.localDecorated(grammarLocation__ON__silver_composed_idetest_ideAnalyze);
-			return !(location.synthesized(core.Init.core_iovalue__ON__core_IOVal) instanceof core.Pjust) ? new Pioval(location.contextSynthesizedLazy(core.Init.core_io__ON__core_IOVal), ConsCell.nil)
-				: silver.driver.PparseGrammarFiles.invoke(new Thunk(new Thunk.Evaluable() { public final Object eval() {
-					return ((Node)location.synthesized(core.Init.core_iovalue__ON__core_IOVal)).getChild(0);
-				}}), context.childAsIsLazy(PideAnalyze.i_svParser), location.contextSynthesizedLazy(core.Init.core_io__ON__core_IOVal));
+			if(!(location.synthesized(core.Init.core_iovalue__ON__core_IOVal) instanceof core.Pjust)) {
+				return new Pioval(location.contextSynthesizedLazy(core.Init.core_io__ON__core_IOVal), ConsCell.nil);
+			}
+			final DecoratedNode parsed = silver.driver.PparseGrammarFiles.invoke(new Thunk(new Thunk.Evaluable() { public final Object eval() {
+				return ((Node)location.synthesized(core.Init.core_iovalue__ON__core_IOVal)).getChild(0);
+			}}), context.childAsIsLazy(PideAnalyze.i_svParser), location.contextSynthesizedLazy(core.Init.core_io__ON__core_IOVal)).decorate(context, (Lazy[])null);
+			return new Pioval(parsed.contextSynthesizedLazy(core.Init.core_io__ON__core_IOVal), new Thunk(new Thunk.Evaluable() { public final Object eval() {
+				final ConsCell errors = (ConsCell)parsed.synthesized(core.Init.core_iovalue__ON__core_IOVal);
+				return !errors.nil() ? errors : Pcons.invoke(new StringCatter("The files of grammar \"" + context.localAsIs(buildGrammar__ON__silver_composed_idetest_ideAnalyze) + "\" parse, but building grammars after parsing is not part of this build."), ConsCell.nil);
+			}}));
+		}};
+		// The compilation unit: the grammar found (as a RootSpec holding what keeps it from being
+		// built) or none, with the arguments as its config. The build environment (home and
+		// generated-files folders) is not part of this build; nothing that ideAnalyze reads needs it.
+		PideAnalyze.localAttributes[unit__ON__silver_composed_idetest_ideAnalyze] = new Lazy() { public final Object eval(final DecoratedNode context) {
+			final Object grammars = context.localDecorated(grammarLocation__ON__silver_composed_idetest_ideAnalyze).synthesized(core.Init.core_iovalue__ON__core_IOVal) instanceof core.Pjust
+				? new silver.driver.util.PconsGrammars(new silver.driver.util.PerrorRootSpec(context.localDecorated(buildrun__ON__silver_composed_idetest_ideAnalyze).contextSynthesizedLazy(core.Init.core_iovalue__ON__core_IOVal), context.localAsIsLazy(buildGrammar__ON__silver_composed_idetest_ideAnalyze)), new silver.driver.util.PnilGrammars())
+				: new silver.driver.util.PnilGrammars();
+			return new silver.driver.util.Pcompilation(grammars, new silver.driver.util.PnilGrammars(), context.localAsIsLazy(buildGrammar__ON__silver_composed_idetest_ideAnalyze), new Thunk(new Thunk.Evaluable() { public final Object eval() {
+				return core.Perror.invoke(new StringCatter("The build environment is not part of this build."));
+			}})).decorate(context, common.Util.populateInh(silver.driver.util.NCompilation.num_inh_attrs, new int[] {silver.driver.util.Init.silver_definition_env_config__ON__silver_driver_util_Compilation}, new Lazy[] {new Lazy() { public final Object eval(final DecoratedNode ctx) {
+				return context.localAsIs(a__ON__silver_composed_idetest_ideAnalyze);
+			}}}));
 		}};
 		// Parse errors have no place in a file here, so they become messages at the system location.
 		PideAnalyze.localAttributes[messages__ON__silver_composed_idetest_ideAnalyze] = new Lazy() { public final Object eval(final DecoratedNode context) {

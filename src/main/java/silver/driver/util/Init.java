@@ -68,6 +68,7 @@ public class Init {
 		NRootSpec.occurs_inh[silver_definition_env_grammarFlowTypes__ON__silver_driver_util_RootSpec] = "silver:definition:env:grammarFlowTypes";
 		NRootSpec.occurs_inh[silver_definition_env_productionFlowGraphs__ON__silver_driver_util_RootSpec] = "silver:definition:env:productionFlowGraphs";
 		NCompilation.occurs_syn[silver_driver_util_grammarList__ON__silver_driver_util_Compilation] = "silver:driver:util:grammarList";
+		NGrammars.occurs_syn[silver_driver_util_grammarList__ON__silver_driver_util_Grammars] = "silver:driver:util:grammarList";
 		NInterfaceItems.occurs_syn[silver_driver_util_interfaceErrors__ON__silver_driver_util_InterfaceItems] = "silver:driver:util:interfaceErrors";
 		NInterfaceItem.occurs_syn[silver_driver_util_maybeAllGrammarDependencies__ON__silver_driver_util_InterfaceItem] = "silver:driver:util:maybeAllGrammarDependencies";
 		NInterfaceItem.occurs_syn[silver_driver_util_maybeCondBuild__ON__silver_driver_util_InterfaceItem] = "silver:driver:util:maybeCondBuild";
@@ -143,6 +144,9 @@ public class Init {
 		PnilInterfaceItem.initProductionAttributeDefinitions();
 		PoccursDefsInterfaceItem.initProductionAttributeDefinitions();
 		PoptionalGrammarsInterfaceItem.initProductionAttributeDefinitions();
+		PnilGrammars.initProductionAttributeDefinitions();
+		PconsGrammars.initProductionAttributeDefinitions();
+		PerrorRootSpec.initProductionAttributeDefinitions();
 	}
 
 	// counts of attributes on this grammar's nonterminals and of locals of its productions
@@ -171,6 +175,9 @@ public class Init {
 	public static int count_local__ON__silver_driver_util_nilInterfaceItem = 0;
 	public static int count_local__ON__silver_driver_util_occursDefsInterfaceItem = 0;
 	public static int count_local__ON__silver_driver_util_optionalGrammarsInterfaceItem = 0;
+	public static int count_local__ON__silver_driver_util_nilGrammars = 0;
+	public static int count_local__ON__silver_driver_util_consGrammars = 0;
+	public static int count_local__ON__silver_driver_util_errorRootSpec = 0;
 
 	// attribute occurrence and local indices
 	public static final int finalGraphs__ON__silver_driver_util_compilation = count_local__ON__silver_driver_util_compilation++;
@@ -185,6 +192,7 @@ public class Init {
 	public static final int silver_definition_env_grammarFlowTypes__ON__silver_driver_util_RootSpec = count_inh__ON__RootSpec++;
 	public static final int silver_definition_env_productionFlowGraphs__ON__silver_driver_util_RootSpec = count_inh__ON__RootSpec++;
 	public static final int silver_driver_util_grammarList__ON__silver_driver_util_Compilation = count_syn__ON__Compilation++;
+	public static final int silver_driver_util_grammarList__ON__silver_driver_util_Grammars = count_syn__ON__Grammars++;
 	public static final int silver_driver_util_interfaceErrors__ON__silver_driver_util_InterfaceItems = count_syn__ON__InterfaceItems++;
 	public static final int silver_driver_util_maybeAllGrammarDependencies__ON__silver_driver_util_InterfaceItem = count_syn__ON__InterfaceItem++;
 	public static final int silver_driver_util_maybeCondBuild__ON__silver_driver_util_InterfaceItem = count_syn__ON__InterfaceItem++;

@@ -158,6 +158,12 @@ public final class Pcompilation extends NCompilation {
 	}
 
 	static void initProductionAttributeDefinitions() {
+		// The grammars of the build are those read (g).
+		synthesizedAttributes[Init.silver_driver_util_grammarList__ON__silver_driver_util_Compilation] = new Lazy() {
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(i_g).synthesized(Init.silver_driver_util_grammarList__ON__silver_driver_util_Grammars);
+			}
+		};
 	}
 
 	public static Pcompilation reify(final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {

@@ -106,7 +106,7 @@ class IdeHooksTest {
 	@Test
 	void argStringsOfAProject() {
 		final DecoratedNode v = PgetArgStrings.invoke(props("grammar_to_compile", "a:b"), project.toFile(), IOToken.singleton).decorate(TopNode.singleton, (Lazy[]) null);
-		assertEquals(List.of("-I", project.toString(), "-o", project + "/bin/export.jar", "a:b"), strings(v.synthesized(core.Init.core_iovalue__ON__core_IOVal)));
+		assertEquals(List.of("-I", project.toString(), "--build-xml-location", project + "/bin/build.xml", "-o", project + "/bin/export.jar", "a:b"), strings(v.synthesized(core.Init.core_iovalue__ON__core_IOVal)));
 	}
 
 	@Test
@@ -121,12 +121,27 @@ class IdeHooksTest {
 		assertEquals("jar", Files.readString(p.resolve("export.jar")));
 	}
 
+	static List<String> analyze(final String... args) {
+		return messages(PideAnalyze.invoke(list((Object[]) args), silver.composed.Default.PsvParse.factory, IOToken.singleton));
+	}
+
 	@Test
-	void ideAnalyzeReportsArgumentAndEnvironmentErrors() {
-		assertEquals(List.of("Parsing failed during build. If source code/resources are changed outside IDE, refresh and rebuild is needed."),
-			messages(PideAnalyze.invoke(list("--bogus"), silver.composed.Default.PsvParse.factory, IOToken.singleton)));
-		assertEquals(List.of("The grammar path folder " + project.resolve("missing") + " does not exist."),
-			messages(PideAnalyze.invoke(list("-I", project.resolve("missing").toString(), "a:b"), silver.composed.Default.PsvParse.factory, IOToken.singleton)));
+	void ideAnalyzeReportsEachKindOfError() {
+		assertEquals(List.of("Parsing failed during build. If source code/resources are changed outside IDE, refresh and rebuild is needed."), analyze("--bogus"));
+		assertEquals(List.of("The grammar path folder " + project.resolve("missing") + " does not exist."), analyze("-I", project.resolve("missing").toString(), "a:b"));
+		assertEquals(List.of("No grammar is specified for compilation. Check configuration for this project."), analyze("-I", project.toString()));
+		assertEquals(List.of("The specified grammar \"a:c\" could not be found. Check configuration for this project."), analyze("-I", project.toString(), "a:c"));
+		final List<String> parse = analyze("-I", project.toString(), "a:b");
+		assertEquals(1, parse.size());
+		assertTrue(parse.get(0).contains(project.resolve("a/b/One.sv").toString()), parse.get(0));
+	}
+
+	@Test
+	void analyzeAProject() {
+		final List<String> m = messages(Panalyze.invoke(project.toFile(), props("grammar_to_compile", "a:b"), IOToken.singleton));
+		assertEquals(1, m.size());
+		assertTrue(m.get(0).contains(project.resolve("a/b/One.sv").toString()), m.get(0));
+		assertEquals(List.of("No grammar is specified for compilation. Check configuration for this project."), messages(Panalyze.invoke(project.toFile(), ConsCell.nil, IOToken.singleton)));
 	}
 
 	@Test
