@@ -195,13 +195,13 @@ public final class Reflection {
 						+ " argument(s), but got " + given.size()));
 			}
 			final Object[] children = new Object[type.params.length];
-			final List<Integer> open = new ArrayList<>();
+			final List<Integer> givenPositional = new ArrayList<>();
 			for (int i = 0; i < children.length; i++) {
 				children[i] = argument(type.params[i], (NMaybe) given.get(i));
-				if (children[i] == null) open.add(i);
+				if (children[i] != null) givenPositional.add(i);
 			}
 			final Object[] annotations = new Object[type.namedParamNames.length];
-			final List<Integer> openNamed = new ArrayList<>();
+			final List<Integer> givenNamed = new ArrayList<>();
 			for (final Object p : namedArgs) {
 				final String name = ((Node) p).getChild(0).toString();
 				final int i = java.util.Arrays.asList(type.namedParamNames).indexOf(name);
@@ -209,14 +209,16 @@ public final class Reflection {
 					return new core.Pleft(new StringCatter("Function of type " + type + " has no named parameter " + name));
 				}
 				annotations[i] = argument(type.namedParamTypes[i], (NMaybe) ((Node) p).getChild(1));
+				if (annotations[i] != null) givenNamed.add(i);
 			}
-			for (int i = 0; i < annotations.length; i++) {
-				if (annotations[i] == null) openNamed.add(i);
-			}
-			if (open.isEmpty() && openNamed.isEmpty()) {
+			if (givenPositional.size() == children.length && givenNamed.size() == annotations.length) {
 				return new core.Pright(reflect(f.invoke(children, annotations)));
 			}
-			return new core.Pright(new PanyAST(partial(f, type, children, annotations, open, openNamed)));
+			// Some arguments are left open: the result is the function of those.
+			final int[] bound = givenPositional.stream().mapToInt(Integer::intValue).toArray();
+			final int[] boundNamed = givenNamed.stream().mapToInt(Integer::intValue).toArray();
+			return new core.Pright(new PanyAST(f.invokePartial(bound, givenPositional.stream().map(i -> children[i]).toArray())
+					.invokeNamedPartial(null, boundNamed, givenNamed.stream().map(i -> annotations[i]).toArray())));
 		} catch (final SilverException e) {
 			return new core.Pleft(new StringCatter(SilverException.getRootCause(e).getMessage()));
 		}
@@ -224,30 +226,6 @@ public final class Reflection {
 
 	private static Object argument(final TypeRep type, final NMaybe arg) {
 		return arg instanceof core.Pjust ? reify(type, (NAST) arg.getChild(0)) : null;
-	}
-
-	/**
-	 * The function that fills the open arguments of {@code f} with its own arguments, in order.
-	 */
-	private static NodeFactory<Object> partial(final NodeFactory<?> f, final FunctionTypeRep type, final Object[] children,
-			final Object[] annotations, final List<Integer> open, final List<Integer> openNamed) {
-		final TypeRep[] params = open.stream().map(i -> type.params[i]).toArray(TypeRep[]::new);
-		final String[] names = openNamed.stream().map(i -> type.namedParamNames[i]).toArray(String[]::new);
-		final TypeRep[] namedTypes = openNamed.stream().map(i -> type.namedParamTypes[i]).toArray(TypeRep[]::new);
-		return new NodeFactory<Object>() {
-			@Override
-			public Object invoke(final Object[] moreChildren, final Object[] moreAnnotations) {
-				final Object[] c = children.clone(), a = annotations.clone();
-				for (int i = 0; i < open.size(); i++) c[open.get(i)] = moreChildren[i];
-				for (int i = 0; i < openNamed.size(); i++) a[openNamed.get(i)] = moreAnnotations[i];
-				return f.invoke(c, a);
-			}
-
-			@Override
-			public FunctionTypeRep getType() {
-				return new FunctionTypeRep(type.result, params, names, namedTypes);
-			}
-		};
 	}
 
 	// Types
