@@ -49,10 +49,6 @@ public class DecoratedNode {
 		return self;
 	}
 
-	public DecoratedNode getParent() {
-		return parent;
-	}
-
 	// Children
 
 	public <T> T childAsIs(final int index) {
