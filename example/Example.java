@@ -7,20 +7,16 @@ public class Example {
 
 	public static void main(final String[] args) throws Exception {
 		// The Init phases of every grammar used, each phase for all of them before the next: a
-		// grammar adds attributes to the nonterminals of those it builds on.
-		core.monad.Init.initAllStatics(); lib.extcore.Init.initAllStatics(); ide.Init.initAllStatics();
-		silver.util.Init.initAllStatics(); silver.util.raw.treeset.Init.initAllStatics(); silver.reflect.Init.initAllStatics();
-		silver.rewrite.Init.initAllStatics();
-		core.monad.Init.init(); lib.extcore.Init.init(); ide.Init.init();
-		silver.util.Init.init(); silver.util.raw.treeset.Init.init(); silver.reflect.Init.init();
-		silver.rewrite.Init.init();
-		core.monad.Init.postInit(); lib.extcore.Init.postInit(); ide.Init.postInit();
-		silver.util.Init.postInit(); silver.util.raw.treeset.Init.postInit(); silver.reflect.Init.postInit();
-		silver.rewrite.Init.postInit();
+		// grammar adds attributes to the nonterminals of those it builds on. The Init of
+		// silver:composed:idetest runs them for every grammar of the build.
+		silver.composed.idetest.Init.initAllStatics();
+		silver.composed.idetest.Init.init();
+		silver.composed.idetest.Init.postInit();
 		standardLibrary();
 		ideAndUtilities();
 		reflection();
 		rewriting();
+		ideHooks();
 	}
 
 	/**
@@ -119,5 +115,41 @@ public class Example {
 				.synthesized(silver.rewrite.Init.silver_rewrite_result__ON__silver_rewrite_Strategy); // prints core:pair(10, [10, 2])
 		System.out.println(silver.langutil.pp.Pshow.invoke(80, rule.decorate(common.TopNode.singleton, (common.Lazy[]) null)
 				.synthesized(silver.rewrite.Init.silver_langutil_pp__ON__silver_rewrite_Strategy))); // rule(1 -> 10)
+	}
+
+	/**
+	 * Plays the IDE host: makes a project (a grammar folder holding a source file, and IDE
+	 * properties naming the grammar to compile) and calls the hooks of silver:composed:idetest on it.
+	 */
+	static void ideHooks() throws java.io.IOException {
+		final common.IOToken io = common.IOToken.singleton;
+		final java.nio.file.Path project = java.nio.file.Files.createTempDirectory("ideproject");
+		java.nio.file.Files.createDirectories(project.resolve("a/b"));
+		java.nio.file.Files.writeString(project.resolve("a/b/One.sv"), "grammar a:b;\n");
+		final common.ConsCell props = new common.ConsCell(new ide.PmakeIdeProperty(new common.StringCatter("grammar_to_compile"), new common.StringCatter("a:b")), common.ConsCell.nil);
+		// Runs the IO of a hook's result and gives its value; messages are given as their texts.
+		final java.util.function.Function<core.NIOVal, Object> run = v -> {
+			final common.DecoratedNode d = v.decorate(common.TopNode.singleton, (common.Lazy[]) null);
+			d.synthesized(core.Init.core_io__ON__core_IOVal);
+			return d.synthesized(core.Init.core_iovalue__ON__core_IOVal);
+		};
+		final java.util.function.Function<Object, java.util.List<Object>> texts = messages -> ((common.ConsCell) messages).toList().stream()
+			.map(m -> ((common.Node) m).getChild(silver.langutil.Perr.i_message)).collect(java.util.stream.Collectors.toList());
+		System.out.println("project " + project + ": grammar to compile " + silver.composed.idetest.PgetGrammarToCompile.invoke(props).toList()
+			+ ", stub for a new file " + silver.composed.idetest.PgetStubForNewFile.invoke(props).toString().replace("\n", "\\n")
+			+ ", MWDA enabled: " + silver.composed.idetest.PgetEnableMWDA.invoke(props)
+			+ ", system messages " + texts.apply(silver.composed.idetest.PgetSysMessages.invoke(common.ConsCell.fromList(java.util.List.of(new common.StringCatter("out of memory"))))));
+		System.out.println("arguments: " + ((common.ConsCell) run.apply(silver.composed.idetest.PgetArgStrings.invoke(props, project.toFile(), io))).toList());
+		System.out.println("export before bin/build.xml: " + texts.apply(run.apply(silver.composed.idetest.Pexport.invoke(project.toFile(), props, io))));
+		java.nio.file.Files.createDirectories(project.resolve("bin"));
+		java.nio.file.Files.writeString(project.resolve("bin/build.xml"), "<project/>");
+		java.nio.file.Files.writeString(project.resolve("bin/export.jar"), "jar");
+		System.out.println("export with bin/export.jar: " + texts.apply(run.apply(silver.composed.idetest.Pexport.invoke(project.toFile(), props, io)))
+			+ ", export.jar copied: " + java.nio.file.Files.exists(project.resolve("export.jar")));
+		System.out.println("analyze: " + texts.apply(run.apply(silver.composed.idetest.Panalyze.invoke(project.toFile(), props, io))));
+		System.out.println("analyze without grammar_to_compile: " + texts.apply(run.apply(silver.composed.idetest.Panalyze.invoke(project.toFile(), common.ConsCell.nil, io))));
+		System.out.println("generate prints:");
+		System.out.println("generate: " + texts.apply(run.apply(silver.composed.idetest.Pgenerate.invoke(project.toFile(), props, io))));
+		core.PdeleteTree.invoke(new common.StringCatter(project.toString()), io);
 	}
 }

@@ -7,7 +7,7 @@ package silver.definition.core;
  *   e::Decorated Expr q::Decorated QNameAttrOccur l::Location</code>
  * <p>
  * The access handler for a value of undecorated type: it decorates the value and hands it on to
- * target. How it decorates is not in the first commit, so calling it is an error in this build;
+ * target. It has no body in this build, so calling it is an error;
  * partial applications of its factory (the dispatchers) are built as usual.
  */
 public final class PaccessBounceDecorate extends common.FunctionNode {

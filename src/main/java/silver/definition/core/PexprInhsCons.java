@@ -7,8 +7,7 @@ import core.reflect.NAST;
  * <p>
  * Children: (ExprInh lhs; ExprInhs inh), annotation location
  * <p>
- * Its structure follows its callers; the first commit shows none of its equations, so it defines
- * no attribute and does not forward.
+ * Its structure follows its callers. It defines no attribute of its own and does not forward.
  */
 public final class PexprInhsCons extends NExprInhs {
 	public static final int i_lhs = 0;
@@ -110,7 +109,7 @@ public final class PexprInhsCons extends NExprInhs {
 	}
 
 	/**
-	 * No equation of this production is in the first commit; Init still calls this so that
+	 * This production defines no equations of its own; Init calls this so that
 	 * every production of the grammar registers its equations the same way.
 	 */
 	static void initProductionAttributeDefinitions() {

@@ -11,8 +11,7 @@ import core.reflect.NAST;
  * silver:definition:flow:driver, a grammar built on this one), so its class is the plain Node here
  * and its type is named only in the type representations.
  * <p>
- * Its structure follows its callers; the first commit shows none of its equations, so it defines
- * no attribute and does not forward.
+ * Its structure follows its callers. It defines no attribute of its own and does not forward.
  */
 public final class PglobalExprContext extends NBlockContext {
 	public static final int i_fg = 0;
@@ -94,7 +93,7 @@ public final class PglobalExprContext extends NBlockContext {
 	}
 
 	/**
-	 * No equation of this production is in the first commit; Init still calls this so that
+	 * This production defines no equations of its own; Init calls this so that
 	 * every production of the grammar registers its equations the same way.
 	 */
 	static void initProductionAttributeDefinitions() {

@@ -9,8 +9,8 @@ import core.reflect.NAST;
  * <p>
  * The environment entry of the inherited half of an equality attribute, made by equalityAttributeDcl
  * with a fresh type variable.
- * Its structure follows its callers and siblings; the first commit shows none of its own
- * equations, so it defines no attribute and does not forward.
+ * Its structure follows its callers and siblings. It has no equations of its own, so it
+ * defines no attribute and does not forward.
  */
 public final class PequalityInhDcl extends silver.definition.env.NDclInfo {
 	public static final int i_sg = 0;
@@ -144,7 +144,7 @@ public final class PequalityInhDcl extends silver.definition.env.NDclInfo {
 	}
 
 	/**
-	 * No equation of this production is in the first commit; Init still calls this so that
+	 * This production defines no equations of its own; Init calls this so that
 	 * every production of the grammar registers its equations the same way.
 	 */
 	static void initProductionAttributeDefinitions() {

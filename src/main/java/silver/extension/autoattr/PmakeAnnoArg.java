@@ -8,8 +8,8 @@ package silver.extension.autoattr;
  * <p>
  * The annotation argument that propagateFunctor and the strategy traversals pass for one
  * annotation of the production (its local annoName, the last part of the input's name, is defined
- * in Init). How the pair is built is not in the first commit, so calling it is an error in this
- * build; its factory is partially applied as usual.
+ * in Init). It has no body in this build, so calling it is an error; its factory is partially
+ * applied as usual.
  */
 public final class PmakeAnnoArg extends common.FunctionNode {
 	public static final int i_l = 0;

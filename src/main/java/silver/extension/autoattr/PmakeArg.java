@@ -7,9 +7,8 @@ package silver.extension.autoattr;
  *   input::NamedSignatureElement</code>
  * <p>
  * The argument that propagateFunctor passes for one input of the production (its locals at,
- * attrOccursOnHead and validTypeHead are defined in Init). How the argument is built from them is
- * not in the first commit, so calling it is an error in this build; its factory is partially
- * applied as usual.
+ * attrOccursOnHead and validTypeHead are defined in Init). It has no body in this build, so
+ * calling it is an error; its factory is partially applied as usual.
  */
 public final class PmakeArg extends common.FunctionNode {
 	public static final int i_l = 0;

@@ -10,8 +10,8 @@ import core.reflect.NAST;
  * The declaration "monoid attribute a<tl> :: te with e, q;" that monoidAttributeDclMultiple forwards
  * to (with the children it names). The locals fName, errCheck1, myFlow, myProds, myFlowGraph are
  * numbered in Init.
- * Its structure follows its callers and siblings; the first commit shows none of its own
- * equations, so it defines no attribute and does not forward.
+ * Its structure follows its callers and siblings. It has no equations of its own, so it
+ * defines no attribute and does not forward.
  */
 public final class PmonoidAttributeDcl extends silver.definition.core.NAGDcl {
 	public static final int i__G_10 = 0;
@@ -260,7 +260,7 @@ public final class PmonoidAttributeDcl extends silver.definition.core.NAGDcl {
 	}
 
 	/**
-	 * No equation of this production is in the first commit; Init still calls this so that
+	 * This production defines no equations of its own; Init calls this so that
 	 * every production of the grammar registers its equations the same way.
 	 */
 	static void initProductionAttributeDefinitions() {

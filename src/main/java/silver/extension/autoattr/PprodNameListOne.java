@@ -8,8 +8,8 @@ import core.reflect.NAST;
  * Children: (QName h), annotation location
  * <p>
  * A one-element production-name list. Its errors base (empty) is installed by Init.
- * Its structure follows its callers and siblings; the first commit shows none of its own
- * equations, so it defines no attribute and does not forward.
+ * Its structure follows its callers and siblings. It has no equations of its own, so it
+ * defines no attribute and does not forward.
  */
 public final class PprodNameListOne extends silver.extension.autoattr.NProdNameList {
 	public static final int i_h = 0;
@@ -94,7 +94,7 @@ public final class PprodNameListOne extends silver.extension.autoattr.NProdNameL
 	}
 
 	/**
-	 * No equation of this production is in the first commit; Init still calls this so that
+	 * This production defines no equations of its own; Init calls this so that
 	 * every production of the grammar registers its equations the same way.
 	 */
 	static void initProductionAttributeDefinitions() {

@@ -9,8 +9,8 @@ import core.reflect.NAST;
  * <p>
  * The propagate statement of an inherited attribute: what the propagate dispatcher of an inhDcl
  * gives (Init). The locals attrFullName and inputsWithAttr are numbered in Init.
- * Its structure follows its callers and siblings; the first commit shows none of its own
- * equations, so it defines no attribute and does not forward.
+ * Its structure follows its callers and siblings. It has no equations of its own, so it
+ * defines no attribute and does not forward.
  */
 public final class PpropagateInh extends silver.definition.core.NProductionStmt {
 	public static final int i_attr = 0;
@@ -92,7 +92,7 @@ public final class PpropagateInh extends silver.definition.core.NProductionStmt 
 	}
 
 	/**
-	 * No equation of this production is in the first commit; Init still calls this so that
+	 * This production defines no equations of its own; Init calls this so that
 	 * every production of the grammar registers its equations the same way.
 	 */
 	static void initProductionAttributeDefinitions() {

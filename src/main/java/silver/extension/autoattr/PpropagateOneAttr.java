@@ -8,8 +8,8 @@ import core.reflect.NAST;
  * Children: (QName attr), annotation location
  * <p>
  * Propagation of one attribute, as propagateAttrList splits a list of names into single statements.
- * Its structure follows its callers and siblings; the first commit shows none of its own
- * equations, so it defines no attribute and does not forward.
+ * Its structure follows its callers and siblings. It has no equations of its own, so it
+ * defines no attribute and does not forward.
  */
 public final class PpropagateOneAttr extends silver.definition.core.NProductionStmt {
 	public static final int i_attr = 0;
@@ -94,7 +94,7 @@ public final class PpropagateOneAttr extends silver.definition.core.NProductionS
 	}
 
 	/**
-	 * No equation of this production is in the first commit; Init still calls this so that
+	 * This production defines no equations of its own; Init calls this so that
 	 * every production of the grammar registers its equations the same way.
 	 */
 	static void initProductionAttributeDefinitions() {

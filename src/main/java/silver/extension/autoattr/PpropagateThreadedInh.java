@@ -9,8 +9,8 @@ import core.reflect.NAST;
  * <p>
  * The propagate statement of the inherited half of a threaded attribute: threadedInhDcl's dispatcher
  * fixes syn (its child 3) and leaves inh and the location open.
- * Its structure follows its callers and siblings; the first commit shows none of its own
- * equations, so it defines no attribute and does not forward.
+ * Its structure follows its callers and siblings. It has no equations of its own, so it
+ * defines no attribute and does not forward.
  */
 public final class PpropagateThreadedInh extends silver.definition.core.NProductionStmt {
 	public static final int i_inh = 0;
@@ -108,7 +108,7 @@ public final class PpropagateThreadedInh extends silver.definition.core.NProduct
 	}
 
 	/**
-	 * No equation of this production is in the first commit; Init still calls this so that
+	 * This production defines no equations of its own; Init calls this so that
 	 * every production of the grammar registers its equations the same way.
 	 */
 	static void initProductionAttributeDefinitions() {

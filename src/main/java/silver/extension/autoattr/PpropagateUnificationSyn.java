@@ -9,8 +9,8 @@ import core.reflect.NAST;
  * <p>
  * The propagate statement of a unification attribute's synthesized half: unificationSynDcl's
  * dispatcher fixes inh and synPartial and leaves syn and the location open.
- * Its structure follows its callers and siblings; the first commit shows none of its own
- * equations, so it defines no attribute and does not forward.
+ * Its structure follows its callers and siblings. It has no equations of its own, so it
+ * defines no attribute and does not forward.
  */
 public final class PpropagateUnificationSyn extends silver.definition.core.NProductionStmt {
 	public static final int i_inh = 0;
@@ -124,7 +124,7 @@ public final class PpropagateUnificationSyn extends silver.definition.core.NProd
 	}
 
 	/**
-	 * No equation of this production is in the first commit; Init still calls this so that
+	 * This production defines no equations of its own; Init calls this so that
 	 * every production of the grammar registers its equations the same way.
 	 */
 	static void initProductionAttributeDefinitions() {

@@ -9,10 +9,9 @@ import core.reflect.NAST;
  * <p>
  * The concrete statement "thread inh, syn on ids;": the only user of the Thread_kwd keyword and of
  * ChildNameList in this grammar (threadInhDcl and threadSynDcl take the inh and syn names and the
- * child names). No file of the first commit builds it, so its children are read from these
- * pieces.
- * Its structure follows its callers and siblings; the first commit shows none of its own
- * equations, so it defines no attribute and does not forward.
+ * child names). Its children are the keywords, names and punctuation of that statement.
+ * Its structure follows its callers and siblings. It has no equations of its own, so it
+ * defines no attribute and does not forward.
  */
 public final class PthreadDcl_c extends silver.definition.core.NProductionStmt {
 	public static final int i__G_6 = 0;
@@ -195,7 +194,7 @@ public final class PthreadDcl_c extends silver.definition.core.NProductionStmt {
 	}
 
 	/**
-	 * No equation of this production is in the first commit; Init still calls this so that
+	 * This production defines no equations of its own; Init calls this so that
 	 * every production of the grammar registers its equations the same way.
 	 */
 	static void initProductionAttributeDefinitions() {

@@ -6,8 +6,7 @@ package silver.extension.implicit_monads;
  * Signature: <code>Boolean ::= ty::Type</code>
  * <p>
  * Whether ty is a monad type, as the implicit-monad checks ask before treating a value as monadic.
- * Its body is not in the first commit (nor implied by a caller), so calling it is an error in
- * this build.
+ * It has no body in this build, so calling it is an error.
  */
 public final class PisMonad extends common.FunctionNode {
 	public static final int i_ty = 0;

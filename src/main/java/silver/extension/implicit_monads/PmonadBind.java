@@ -6,8 +6,7 @@ package silver.extension.implicit_monads;
  * Signature: <code>Expr ::= ty::Type l::Location</code>
  * <p>
  * The bind function of the monad ty, as an expression at l.
- * Its body is not in the first commit (nor implied by a caller), so calling it is an error in
- * this build.
+ * It has no body in this build, so calling it is an error.
  */
 public final class PmonadBind extends common.FunctionNode {
 	public static final int i_ty = 0;

@@ -7,8 +7,7 @@ package silver.extension.implicit_monads;
  * <p>
  * The type of the value inside the monad type ty (the parameter of a bound lambda, the condition
  * of an if).
- * Its body is not in the first commit (nor implied by a caller), so calling it is an error in
- * this build.
+ * It has no body in this build, so calling it is an error.
  */
 public final class PmonadInnerType extends common.FunctionNode {
 	public static final int i_ty = 0;

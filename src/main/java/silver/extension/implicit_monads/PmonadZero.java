@@ -7,8 +7,7 @@ package silver.extension.implicit_monads;
  * <p>
  * The zero of the monad ty as an expression at l (right), or why it has none (left), as monadFail
  * and monadPlus give theirs.
- * Its body is not in the first commit (nor implied by a caller), so calling it is an error in
- * this build.
+ * It has no body in this build, so calling it is an error.
  */
 public final class PmonadZero extends common.FunctionNode {
 	public static final int i_ty = 0;

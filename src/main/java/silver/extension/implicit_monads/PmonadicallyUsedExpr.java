@@ -6,10 +6,9 @@ package silver.extension.implicit_monads;
  * Signature: <code>... ::= elist::[Expr] env::Decorated Env sub::Substitution f::BlockContext gn::String cg::EnvTree&lt;Decorated RootSpec&gt; c::Decorated CmdArgs fe::Decorated FlowEnv em::Type</code>
  * <p>
  * Whether the expressions elist, decorated with the given inherited values, are used
- * monadically (mcaseExpr_c's local monadInExprs, which nothing reads). Its result type is not in
- * the first commit; Boolean is taken from its name.
- * Its body is not in the first commit (nor implied by a caller), so calling it is an error in
- * this build.
+ * monadically (mcaseExpr_c's local monadInExprs, which nothing reads). Its result type,
+ * Boolean, follows from its name.
+ * It has no body in this build, so calling it is an error.
  */
 public final class PmonadicallyUsedExpr extends common.FunctionNode {
 	public static final int i_elist = 0;

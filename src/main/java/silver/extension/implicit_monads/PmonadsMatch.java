@@ -6,8 +6,7 @@ package silver.extension.implicit_monads;
  * Signature: <code>Pair&lt;Boolean Substitution&gt; ::= ty1::Type ty2::Type sub::Substitution</code>
  * <p>
  * Whether ty1 and ty2 are the same monad under sub (first), with the substitution that makes them so.
- * Its body is not in the first commit (nor implied by a caller), so calling it is an error in
- * this build.
+ * It has no body in this build, so calling it is an error.
  */
 public final class PmonadsMatch extends common.FunctionNode {
 	public static final int i_ty1 = 0;

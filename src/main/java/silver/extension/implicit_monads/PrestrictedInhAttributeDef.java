@@ -9,8 +9,8 @@ import core.reflect.NAST;
  * <p>
  * The definition of a restricted inherited attribute: what the definition dispatcher of a
  * restrictedInhDcl gives, with the children of its sibling restrictedSynAttributeDef.
- * Its structure follows its callers and siblings; the first commit shows none of its own
- * equations, so it defines no attribute and does not forward.
+ * Its structure follows its callers and siblings. It has no equations of its own, so it
+ * defines no attribute and does not forward.
  */
 public final class PrestrictedInhAttributeDef extends silver.definition.core.NProductionStmt {
 	public static final int i_dl = 0;
@@ -127,7 +127,7 @@ public final class PrestrictedInhAttributeDef extends silver.definition.core.NPr
 	}
 
 	/**
-	 * No equation of this production is in the first commit; Init still calls this so that
+	 * This production defines no equations of its own; Init calls this so that
 	 * every production of the grammar registers its equations the same way.
 	 */
 	static void initProductionAttributeDefinitions() {

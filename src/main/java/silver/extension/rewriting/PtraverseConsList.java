@@ -9,8 +9,8 @@ import core.reflect.NAST;
  * <p>
  * The traversal "traverse (h :: t)" of a list that traverseConsListFirstPresent and
  * traverseConsListFirstMissing forward to, with h as an argument (present or missing).
- * Its structure follows its callers and siblings; the first commit shows none of its own
- * equations, so it defines no attribute and does not forward.
+ * Its structure follows its callers and siblings. It has no equations of its own, so it
+ * defines no attribute and does not forward.
  */
 public final class PtraverseConsList extends silver.definition.core.NExpr {
 	public static final int i__G_5 = 0;
@@ -176,7 +176,7 @@ public final class PtraverseConsList extends silver.definition.core.NExpr {
 	}
 
 	/**
-	 * No equation of this production is in the first commit; Init still calls this so that
+	 * This production defines no equations of its own; Init calls this so that
 	 * every production of the grammar registers its equations the same way.
 	 */
 	static void initProductionAttributeDefinitions() {

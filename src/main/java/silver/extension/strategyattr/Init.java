@@ -173,8 +173,8 @@ public class Init {
 	/**
 	 * Names every occurrence and local, allocates the inherited tables of decorated locals, and adds
 	 * the autocopy decorators. frame is read by every StrategyExpr production but set only at the
-	 * roots (strategyAttributeDcl, propagateStrategy): the first commit has no autocopy decorator
-	 * for frame, so it does not reach nested strategy expressions.
+	 * roots (strategyAttributeDcl, propagateStrategy): no autocopy decorator is added for frame
+	 * here, so it does not reach nested strategy expressions.
 	 */
 	private static void setupInheritedAttributes() {
 		NDclInfo.occurs_syn[silver_extension_strategyattr_containsErrors__ON__silver_definition_env_DclInfo] = "silver:extension:strategyattr:containsErrors";

@@ -5,9 +5,8 @@ import common.Lazy;
 /**
  * Function node for asTotal(t, e): the counterpart of asPartial, used where a strategy's partial
  * translation e (of type Maybe<t>) must stand where a value of type t, the output type of the
- * enclosing production, is expected. The first commit holds no body of this function and no
- * caller or comment that fixes what it builds when the partial translation is nothing(), so
- * invoke reports that instead of building an expression.
+ * enclosing production, is expected. It has no body in this build, so invoke reports an error
+ * instead of building an expression.
  */
 public final class PasTotal extends common.FunctionNode {
 

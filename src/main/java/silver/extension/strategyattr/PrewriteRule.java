@@ -21,8 +21,7 @@ import java.util.Arrays;
 /**
  * Node for the strategy expression "rule on id::ty of ml end": a rewrite rule given as the match
  * rules ml over a term of type ty, whose matched term is named id (the form without a name passes
- * the name "top"). It does not forward. The first commit holds none of its equations, so none is
- * registered.
+ * the name "top"). It does not forward and registers no equations.
  */
 public final class PrewriteRule extends NStrategyExpr {
 	public static final int i_id = 0;

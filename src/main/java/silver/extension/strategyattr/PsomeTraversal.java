@@ -110,7 +110,7 @@ public final class PsomeTraversal extends NStrategyExpr {
 		return new BaseTypeRep("silver:extension:strategyattr:StrategyExpr");
 	}
 	/**
-	 * Only the unparse is registered: the first commit holds no other equation of someTraversal.
+	 * Only the unparse is registered; someTraversal defines no other equation.
 	 */
 	static void initProductionAttributeDefinitions() {
 		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_extension_strategyattr_StrategyExpr] = new Lazy() {

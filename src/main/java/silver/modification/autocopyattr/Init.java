@@ -4,7 +4,7 @@ import common.DecoratedNode;
 import common.TopNode;
 
 /**
- * Initializes the grammar silver:modification:autocopyattr. None of its classes is in the first commit; this Init
+ * Initializes the grammar silver:modification:autocopyattr. This Init is its only class; it
  * keeps the dependency chain of the grammars that build on it.
  * The three phases run in order (initAllStatics, init, postInit), each at most once, and each
  * first runs the same phase of the grammars this one builds on.

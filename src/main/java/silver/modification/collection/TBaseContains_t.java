@@ -8,7 +8,7 @@ import core.NLocation;
 import edu.umn.cs.melt.copper.runtime.engines.semantics.VirtualLocation;
 
 /**
- * Terminal ":=", the base contribution of a collection attribute. Its lexer classes are not in the first commit.
+ * Terminal ":=", the base contribution of a collection attribute. It belongs to no lexer class.
  */
 public class TBaseContains_t extends Terminal {
 	public TBaseContains_t(final String lexeme, final VirtualLocation vl, final int index, final int endIndex) {

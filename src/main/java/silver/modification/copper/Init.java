@@ -306,7 +306,7 @@ public class Init {
 
 	/**
 	 * The definitions that action code of a disambiguation class sees in scope, put ahead of the code's
-	 * own definitions. Which definitions these are is not in the first commit, so the value is an error.
+	 * own definitions. This build does not define them, so the value is an error.
 	 */
 	public static final common.Thunk<common.ConsCell> disambiguationClassActionVars = new common.Thunk<common.ConsCell>(new common.Thunk.Evaluable<common.ConsCell>() {
 		@Override

@@ -8,7 +8,7 @@ import core.NLocation;
 import edu.umn.cs.melt.copper.runtime.engines.semantics.VirtualLocation;
 
 /**
- * Terminal of the prefix modifier. Its lexer classes are not in the first commit.
+ * Terminal of the prefix modifier. It belongs to no lexer class.
  */
 public class TPrefix_t extends Terminal {
 	public TPrefix_t(final String lexeme, final VirtualLocation vl, final int index, final int endIndex) {

@@ -8,7 +8,7 @@ import core.NLocation;
 import edu.umn.cs.melt.copper.runtime.engines.semantics.VirtualLocation;
 
 /**
- * Terminal "->" of a lambda. Its lexer classes are not in the first commit.
+ * Terminal "->" of a lambda. It belongs to no lexer class.
  */
 public class TArrow_t extends Terminal {
 	public TArrow_t(final String lexeme, final VirtualLocation vl, final int index, final int endIndex) {

@@ -106,7 +106,7 @@ public final class PtypeAliasDef extends FunctionNode {
 	public static silver.definition.env.NDef invoke(final Object c_sg, final Object c_sl, final Object c_fn, final Object c_bound, final Object c_ty) {
 		try {
 			final DecoratedNode context = new PtypeAliasDef(c_sg, c_sl, c_fn, c_bound, c_ty).decorate();
-			// The environment item of a type alias (its declaration info) is not in the first commit.
+			// The environment item of a type alias (its declaration info) is not in this build, so this is an error.
 			throw new common.exceptions.SilverError("silver:modification:typedecl:typeAliasDef: the type alias declaration info is not in this build (alias " + context.childAsIs(2) + ")");
 		} catch(final Throwable t) {
 			throw new common.exceptions.TraceException("Error while evaluating function silver:modification:typedecl:typeAliasDef", t);

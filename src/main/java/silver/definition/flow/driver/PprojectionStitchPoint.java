@@ -24,8 +24,8 @@ import java.util.Arrays;
 
 /**
  * Stitches the graph of the production prod into a graph, projecting the attributes attrs from
- * the vertices of sourceType to those of targetType. No file of the first commit builds one, so its
- * children are named from its role only; its stitchEdges equation is not in this build.
+ * the vertices of sourceType to those of targetType. Its children (prod, sourceType, targetType,
+ * attrs) are named from that role; its stitchEdges equation is not in this build.
  */
 public final class PprojectionStitchPoint extends NStitchPoint {
 	public static final int i_prod = 0;
