@@ -51,17 +51,25 @@ public class Example {
 	}
 
 	/**
+	 * Runs the IO of an IOVal, as the program's start does, and gives its value.
+	 */
+	static Object ioValue(final core.NIOVal v) {
+		final common.DecoratedNode d = v.decorate(common.TopNode.singleton, (common.Lazy[]) null);
+		d.synthesized(core.Init.core_io__ON__core_IOVal);
+		return d.synthesized(core.Init.core_iovalue__ON__core_IOVal);
+	}
+
+	/**
 	 * IDE resource functions on a project folder, raw sets and string-list utilities.
 	 */
 	static void ideAndUtilities() throws java.io.IOException {
 		final common.IOToken io = common.IOToken.singleton;
-		final java.util.function.Function<core.NIOVal, Object> ioValue = v -> v.decorate(common.TopNode.singleton, (common.Lazy[]) null).synthesized(core.Init.core_iovalue__ON__core_IOVal);
 		final java.io.File project = java.nio.file.Files.createTempDirectory("project").toFile();
 		new java.io.File(project, "notes.txt").createNewFile();
-		final Object notes = ioValue.apply(ide.PgetIdeResource.invoke(new common.StringCatter(new java.io.File(project, "notes.txt").getPath()), io));
-		System.out.println("project " + ioValue.apply(ide.PgetProjectPath.invoke(project, io)) + " holds " + ((common.ConsCell) ((core.Pjust) ioValue.apply(ide.PgetProjectMembers.invoke(project, io))).getChild(0)).toList()
-			+ "; notes.txt exists: " + ioValue.apply(ide.PresourceExists.invoke(notes, io)) + ", deleted: " + ioValue.apply(ide.Pdelete.invoke(notes, io))
-			+ ", deleted again: " + ioValue.apply(ide.Pdelete.invoke(notes, io)));
+		final Object notes = ioValue(ide.PgetIdeResource.invoke(new common.StringCatter(new java.io.File(project, "notes.txt").getPath()), io));
+		System.out.println("project " + ioValue(ide.PgetProjectPath.invoke(project, io)) + " holds " + ((common.ConsCell) ((core.Pjust) ioValue(ide.PgetProjectMembers.invoke(project, io))).getChild(0)).toList()
+			+ "; notes.txt exists: " + ioValue(ide.PresourceExists.invoke(notes, io)) + ", deleted: " + ioValue(ide.Pdelete.invoke(notes, io))
+			+ ", deleted again: " + ioValue(ide.Pdelete.invoke(notes, io)));
 		project.delete();
 		final common.NodeFactory<Integer> byNumber = new common.NodeFactory<Integer>() {
 			public Integer invoke(final Object[] c, final Object[] named) { return Integer.compare((Integer) c[0], (Integer) c[1]); }
@@ -127,29 +135,24 @@ public class Example {
 		java.nio.file.Files.createDirectories(project.resolve("a/b"));
 		java.nio.file.Files.writeString(project.resolve("a/b/One.sv"), "grammar a:b;\n");
 		final common.ConsCell props = new common.ConsCell(new ide.PmakeIdeProperty(new common.StringCatter("grammar_to_compile"), new common.StringCatter("a:b")), common.ConsCell.nil);
-		// Runs the IO of a hook's result and gives its value; messages are given as their texts.
-		final java.util.function.Function<core.NIOVal, Object> run = v -> {
-			final common.DecoratedNode d = v.decorate(common.TopNode.singleton, (common.Lazy[]) null);
-			d.synthesized(core.Init.core_io__ON__core_IOVal);
-			return d.synthesized(core.Init.core_iovalue__ON__core_IOVal);
-		};
+		// Messages are given as their texts.
 		final java.util.function.Function<Object, java.util.List<Object>> texts = messages -> ((common.ConsCell) messages).toList().stream()
 			.map(m -> ((common.Node) m).getChild(silver.langutil.Perr.i_message)).collect(java.util.stream.Collectors.toList());
 		System.out.println("project " + project + ": grammar to compile " + silver.composed.idetest.PgetGrammarToCompile.invoke(props).toList()
 			+ ", stub for a new file " + silver.composed.idetest.PgetStubForNewFile.invoke(props).toString().replace("\n", "\\n")
 			+ ", MWDA enabled: " + silver.composed.idetest.PgetEnableMWDA.invoke(props)
 			+ ", system messages " + texts.apply(silver.composed.idetest.PgetSysMessages.invoke(common.ConsCell.fromList(java.util.List.of(new common.StringCatter("out of memory"))))));
-		System.out.println("arguments: " + ((common.ConsCell) run.apply(silver.composed.idetest.PgetArgStrings.invoke(props, project.toFile(), io))).toList());
-		System.out.println("export before bin/build.xml: " + texts.apply(run.apply(silver.composed.idetest.Pexport.invoke(project.toFile(), props, io))));
+		System.out.println("arguments: " + ((common.ConsCell) ioValue(silver.composed.idetest.PgetArgStrings.invoke(props, project.toFile(), io))).toList());
+		System.out.println("export before bin/build.xml: " + texts.apply(ioValue(silver.composed.idetest.Pexport.invoke(project.toFile(), props, io))));
 		java.nio.file.Files.createDirectories(project.resolve("bin"));
 		java.nio.file.Files.writeString(project.resolve("bin/build.xml"), "<project/>");
 		java.nio.file.Files.writeString(project.resolve("bin/export.jar"), "jar");
-		System.out.println("export with bin/export.jar: " + texts.apply(run.apply(silver.composed.idetest.Pexport.invoke(project.toFile(), props, io)))
+		System.out.println("export with bin/export.jar: " + texts.apply(ioValue(silver.composed.idetest.Pexport.invoke(project.toFile(), props, io)))
 			+ ", export.jar copied: " + java.nio.file.Files.exists(project.resolve("export.jar")));
-		System.out.println("analyze: " + texts.apply(run.apply(silver.composed.idetest.Panalyze.invoke(project.toFile(), props, io))));
-		System.out.println("analyze without grammar_to_compile: " + texts.apply(run.apply(silver.composed.idetest.Panalyze.invoke(project.toFile(), common.ConsCell.nil, io))));
+		System.out.println("analyze: " + texts.apply(ioValue(silver.composed.idetest.Panalyze.invoke(project.toFile(), props, io))));
+		System.out.println("analyze without grammar_to_compile: " + texts.apply(ioValue(silver.composed.idetest.Panalyze.invoke(project.toFile(), common.ConsCell.nil, io))));
 		System.out.println("generate prints:");
-		System.out.println("generate: " + texts.apply(run.apply(silver.composed.idetest.Pgenerate.invoke(project.toFile(), props, io))));
+		System.out.println("generate: " + texts.apply(ioValue(silver.composed.idetest.Pgenerate.invoke(project.toFile(), props, io))));
 		core.PdeleteTree.invoke(new common.StringCatter(project.toString()), io);
 	}
 }
