@@ -59,6 +59,8 @@ public class Init {
 		silver.definition.core.Init.postInit();
 		postInit();
 
+		Decorator.applyDecorators(NTypeCheck.decorators, Pcheck.class);
+
 	}
 
 	private static void setupInheritedAttributes() {
