@@ -197,13 +197,12 @@ public final class PtermDominates extends NSyntaxTerminalModifier {
             return "lambda at silver:definition:concrete_syntax:ast:TerminalModifiers.sv:156:27";
           }
         }, new Thunk(new Thunk.Evaluable() {
-          // zipWith pairs the original dom names with domRefs. Since domRefs is built from
-          // allDoms, which is dom followed by the subclass names, the zip stops at the shorter
-          // list. Only dom's own names can therefore be reported, each matched with the lookup at
-          // the same position.
+          // zipWith pairs the allDoms names with domRefs. Since domRefs is built from allDoms,
+          // which is dom followed by the subclass names, both lists have the same length, so
+          // every name, subclass names included, is matched with the lookup at the same position.
           @Override
           public final Object eval() { return
-             PzipWith.invoke(Ppair.factory, context.childAsIsLazy(0), context.localAsIsLazy(Init.domRefs__ON__silver_definition_concrete_syntax_ast_termDominates));
+             PzipWith.invoke(Ppair.factory, context.localAsIsLazy(Init.allDoms__ON__silver_definition_concrete_syntax_ast_termDominates), context.localAsIsLazy(Init.domRefs__ON__silver_definition_concrete_syntax_ast_termDominates));
 }}));
       }
     });
