@@ -462,9 +462,9 @@ public final class PerrorAttributionDcl extends NAGDcl {
 		
 		@Override
 		public final common.FunctionTypeRep getType() {
-			// The annotation is listed here as "location", while reify expects "core:location".
+			// The annotation is listed here as "core:location", the name reify expects.
 			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:AGDcl", new common.TypeRep[0]), new common.TypeRep[]{new common.ListTypeRep(new common.BaseTypeRep("silver:langutil:Message", new common.TypeRep[0])), new common.BaseTypeRep("Decorated silver:definition:core:QName", new common.TypeRep[0]), new common.BaseTypeRep("silver:definition:type:syntax:BracketedOptTypeExprs", new common.TypeRep[0]), new common.BaseTypeRep("silver:definition:core:QName", new common.TypeRep[0]), new common.BaseTypeRep("silver:definition:type:syntax:BracketedOptTypeExprs", new common.TypeRep[0])}, new String[]{
-				"location"
+				"core:location"
 			}, new common.TypeRep[]{
 				new common.BaseTypeRep("core:Location", new common.TypeRep[0])
 			});
