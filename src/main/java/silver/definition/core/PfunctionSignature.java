@@ -185,7 +185,7 @@ public final class PfunctionSignature extends NFunctionSignature {
 
 		@Override
 		public final common.FunctionTypeRep getType() {
-			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:FunctionSignature", new common.TypeRep[0]), new common.TypeRep[] {new common.BaseTypeRep("silver:definition:core:FunctionLHS", new common.TypeRep[0]), new common.BaseTypeRep("silver:definition:core:CCEQ_t"), new common.BaseTypeRep("silver:definition:core:ProductionRHS", new common.TypeRep[0])}, new String[] {"location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
+			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:FunctionSignature", new common.TypeRep[0]), new common.TypeRep[] {new common.BaseTypeRep("silver:definition:core:FunctionLHS", new common.TypeRep[0]), new common.BaseTypeRep("silver:definition:core:CCEQ_t"), new common.BaseTypeRep("silver:definition:core:ProductionRHS", new common.TypeRep[0])}, new String[] {"core:location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
 		}
 
 		@Override
