@@ -228,7 +228,7 @@ public final class PerrorTypeExpr extends NTypeExpr {
     public final FunctionTypeRep getType() {
       // Signature: one [Message] child, result TypeExpr, with a single location annotation of type
       // core:Location.
-      return new FunctionTypeRep(new BaseTypeRep("silver:definition:type:syntax:TypeExpr", new TypeRep[0]), new TypeRep[] {new ListTypeRep(new BaseTypeRep("silver:langutil:Message", new TypeRep[0]))}, new String[] {"location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
+      return new FunctionTypeRep(new BaseTypeRep("silver:definition:type:syntax:TypeExpr", new TypeRep[0]), new TypeRep[] {new ListTypeRep(new BaseTypeRep("silver:langutil:Message", new TypeRep[0]))}, new String[] {"core:location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
     }
 
     public final String toString() { return "silver:definition:type:syntax:errorTypeExpr"; }
