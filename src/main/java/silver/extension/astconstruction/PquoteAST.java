@@ -286,7 +286,7 @@ public final class PquoteAST extends NExpr {
     }
     @Override
     public final common.FunctionTypeRep getType() {
-      return new common.FunctionTypeRep(new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0]), new TypeRep[] {new BaseTypeRep("silver:extension:astconstruction:AST_t"), new BaseTypeRep("silver:definition:core:LCurly_t"), new BaseTypeRep("silver:reflect:concretesyntax:AST_c", new TypeRep[0]), new BaseTypeRep("silver:definition:core:RCurly_t")}, new String[] {"location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
+      return new common.FunctionTypeRep(new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0]), new TypeRep[] {new BaseTypeRep("silver:extension:astconstruction:AST_t"), new BaseTypeRep("silver:definition:core:LCurly_t"), new BaseTypeRep("silver:reflect:concretesyntax:AST_c", new TypeRep[0]), new BaseTypeRep("silver:definition:core:RCurly_t")}, new String[] {"core:location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
     }
 
     public final String toString() {
