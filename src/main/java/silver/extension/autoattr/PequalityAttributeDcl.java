@@ -463,8 +463,8 @@ public final class PequalityAttributeDcl extends NAGDcl {
 		}
 		public final FunctionTypeRep getType() {
 			// The signature lists the six child types in index order. The annotation is named
-			// "location", while reify expects "core:location".
-			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:AGDcl", new common.TypeRep[]{}), new common.TypeRep[]{new BaseTypeRep("silver:extension:autoattr:Equality_kwd"), new BaseTypeRep("silver:definition:core:Attribute_kwd"), new BaseTypeRep("silver:definition:core:Name", new common.TypeRep[]{}), new BaseTypeRep("silver:definition:core:Comma_t"), new BaseTypeRep("silver:definition:core:Name", new common.TypeRep[]{}), new BaseTypeRep("silver:definition:core:Semi_t")}, new String[]{"location"}, new common.TypeRep[]{new BaseTypeRep("core:Location", new common.TypeRep[]{})});
+			// "core:location", as reify expects.
+			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:AGDcl", new common.TypeRep[]{}), new common.TypeRep[]{new BaseTypeRep("silver:extension:autoattr:Equality_kwd"), new BaseTypeRep("silver:definition:core:Attribute_kwd"), new BaseTypeRep("silver:definition:core:Name", new common.TypeRep[]{}), new BaseTypeRep("silver:definition:core:Comma_t"), new BaseTypeRep("silver:definition:core:Name", new common.TypeRep[]{}), new BaseTypeRep("silver:definition:core:Semi_t")}, new String[]{"core:location"}, new common.TypeRep[]{new BaseTypeRep("core:Location", new common.TypeRep[]{})});
 		}
 		public final String toString() {
 			return "silver:extension:autoattr:equalityAttributeDcl";
