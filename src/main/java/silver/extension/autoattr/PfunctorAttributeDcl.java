@@ -313,7 +313,7 @@ public final class PfunctorAttributeDcl extends NAGDcl {
     public final FunctionTypeRep getType() {
       // This signature must agree with childTypes and with the types checked in reify: four
       // children and a single location annotation.
-      return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:AGDcl", new TypeRep[] {}), new TypeRep[]{new BaseTypeRep("silver:extension:autoattr:Functor_kwd"), new BaseTypeRep("silver:definition:core:Attribute_kwd"), new BaseTypeRep("silver:definition:core:Name", new TypeRep[] {}), new BaseTypeRep("silver:definition:core:Semi_t")}, new String[]{"location"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[] {})});
+      return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:AGDcl", new TypeRep[] {}), new TypeRep[]{new BaseTypeRep("silver:extension:autoattr:Functor_kwd"), new BaseTypeRep("silver:definition:core:Attribute_kwd"), new BaseTypeRep("silver:definition:core:Name", new TypeRep[] {}), new BaseTypeRep("silver:definition:core:Semi_t")}, new String[]{"core:location"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[] {})});
     }
     public final String toString() {
       return "silver:extension:autoattr:functorAttributeDcl";
