@@ -210,9 +210,9 @@ public final class PidCons extends silver.extension.autoattr.NChildNameList {
       return new PidCons(children[0], children[1], children[2], annotations[0]);
     }
     @Override public final common.FunctionTypeRep getType() {
-      // Declares the annotation under the short name "location", while reify checks the qualified
-      // "core:location".
-      return new common.FunctionTypeRep(new common.BaseTypeRep("silver:extension:autoattr:ChildNameList", new common.TypeRep[] { }), new common.TypeRep[] {new common.BaseTypeRep("silver:extension:autoattr:ChildName", new common.TypeRep[] { }),new common.BaseTypeRep("silver:definition:core:Comma_t"),new common.BaseTypeRep("silver:extension:autoattr:ChildNameList", new common.TypeRep[] { })}, new String[] { "location" }, new common.TypeRep[] { new common.BaseTypeRep("core:Location", new common.TypeRep[] { })});
+      // Declares the annotation under the qualified name "core:location", the same name reify
+      // checks.
+      return new common.FunctionTypeRep(new common.BaseTypeRep("silver:extension:autoattr:ChildNameList", new common.TypeRep[] { }), new common.TypeRep[] {new common.BaseTypeRep("silver:extension:autoattr:ChildName", new common.TypeRep[] { }),new common.BaseTypeRep("silver:definition:core:Comma_t"),new common.BaseTypeRep("silver:extension:autoattr:ChildNameList", new common.TypeRep[] { })}, new String[] { "core:location" }, new common.TypeRep[] { new common.BaseTypeRep("core:Location", new common.TypeRep[] { })});
     }
     @Override public final String toString() {
       return "silver:extension:autoattr:idCons";
