@@ -194,7 +194,7 @@ public final class PidForward extends NChildName {
 			return new PidForward(children[0], annotations[0]);
 		}
 		public final FunctionTypeRep getType() {
-			return new FunctionTypeRep(new BaseTypeRep("silver:extension:autoattr:ChildName", new TypeRep[0]), new TypeRep[] { new BaseTypeRep("silver:definition:core:Forward_kwd") }, new String[] { "location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]) });
+			return new FunctionTypeRep(new BaseTypeRep("silver:extension:autoattr:ChildName", new TypeRep[0]), new TypeRep[] { new BaseTypeRep("silver:definition:core:Forward_kwd") }, new String[] { "core:location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]) });
 			}
 		public final String toString() { return "silver:extension:autoattr:idForward"; }
 	}
