@@ -346,9 +346,9 @@ public Node evalForward(final common.DecoratedNode context) {
     }
     @Override
     public final FunctionTypeRep getType() {
-      // The annotation is declared here by its short name "location", while reify checks for the
-      // qualified name "core:location".
-      return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:ProductionStmt"), new TypeRep[]{new BaseTypeRep("Decorated silver:definition:core:QName")}, new String[]{"location"}, new TypeRep[]{new BaseTypeRep("core:Location")});
+      // The annotation is declared here by its qualified name "core:location", the same name
+      // reify checks for.
+      return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:ProductionStmt"), new TypeRep[]{new BaseTypeRep("Decorated silver:definition:core:QName")}, new String[]{"core:location"}, new TypeRep[]{new BaseTypeRep("core:Location")});
     }
     @Override
     public final String toString() {
