@@ -235,7 +235,7 @@ public final class PunificationAttributeDclMultiple extends NAGDcl {
           // The three Name children are passed undecorated, and the keyword, comma and semicolon
           // terminals are reused as-is. The occurs keyword, the on keyword and the qs list
           // (children 7, 8 and 9) are not part of this inner declaration.
-          return new PunificationAttributeDcl(context.childAsIsLazy(0), context.childAsIsLazy(1), Thunk.transformUndecorate(context.childDecoratedLazy(2)), context.childAsIsLazy(3), Thunk.transformUndecorate(context.childDecoratedLazy(6)), context.childAsIsLazy(5), Thunk.transformUndecorate(context.childDecoratedLazy(4)), context.childAsIsLazy(10), new Thunk(new Thunk.Evaluable() {
+          return new PunificationAttributeDcl(context.childAsIsLazy(0), context.childAsIsLazy(1), Thunk.transformUndecorate(context.childDecoratedLazy(2)), context.childAsIsLazy(3), Thunk.transformUndecorate(context.childDecoratedLazy(4)), context.childAsIsLazy(5), Thunk.transformUndecorate(context.childDecoratedLazy(6)), context.childAsIsLazy(10), new Thunk(new Thunk.Evaluable() {
               @Override
               public final Object eval() {
                 // The generated declaration reuses this node's location annotation, so errors in
@@ -528,11 +528,11 @@ public final class PunificationAttributeDclMultiple extends NAGDcl {
     // generate attribute synthesized equations
     {
       synthesizedAttributes[silver.definition.core.Init.silver_langutil_unparse__ON__silver_definition_core_AGDcl] = new Lazy() { public final Object eval(final DecoratedNode context) {
-          // This rebuilds source text as "equality attribute <inh>, <synPartial>, <syn> occurs on
-          // <qs>;". For example, names a, b and c on list X give "equality attribute a, b, c
+          // This rebuilds source text as "unification attribute <inh>, <synPartial>, <syn> occurs on
+          // <qs>;". For example, names a, b and c on list X give "unification attribute a, b, c
           // occurs on X;". The inh child contributes its unparse, while synPartial and syn
           // contribute their name attribute.
-          return new StringCatter(new StringCatter("equality attribute "), new StringCatter(((StringCatter)context.childDecorated(i_inh).synthesized(silver.definition.core.Init.silver_langutil_unparse__ON__silver_definition_core_Name)), new StringCatter(new StringCatter(", "), new StringCatter(((StringCatter)context.childDecorated(i_synPartial).synthesized(silver.definition.core.Init.silver_definition_core_name__ON__silver_definition_core_Name)), new StringCatter(new StringCatter(", "), new StringCatter(((StringCatter)context.childDecorated(i_syn).synthesized(silver.definition.core.Init.silver_definition_core_name__ON__silver_definition_core_Name)), new StringCatter(new StringCatter(" occurs on "), new StringCatter(((StringCatter)context.childDecorated(i_qs).synthesized(silver.extension.convenience.Init.silver_langutil_unparse__ON__silver_extension_convenience_QNames)), new StringCatter(";")))))))));
+          return new StringCatter(new StringCatter("unification attribute "), new StringCatter(((StringCatter)context.childDecorated(i_inh).synthesized(silver.definition.core.Init.silver_langutil_unparse__ON__silver_definition_core_Name)), new StringCatter(new StringCatter(", "), new StringCatter(((StringCatter)context.childDecorated(i_synPartial).synthesized(silver.definition.core.Init.silver_definition_core_name__ON__silver_definition_core_Name)), new StringCatter(new StringCatter(", "), new StringCatter(((StringCatter)context.childDecorated(i_syn).synthesized(silver.definition.core.Init.silver_definition_core_name__ON__silver_definition_core_Name)), new StringCatter(new StringCatter(" occurs on "), new StringCatter(((StringCatter)context.childDecorated(i_qs).synthesized(silver.extension.convenience.Init.silver_langutil_unparse__ON__silver_extension_convenience_QNames)), new StringCatter(";")))))))));
         } };
     }
 
