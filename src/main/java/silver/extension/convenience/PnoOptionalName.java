@@ -176,7 +176,7 @@ public final class PnoOptionalName extends NOptionalName {
           new TypeRep[] {
             },
           new String[] {
-              "location"
+              "core:location"
             },
           new TypeRep[] {
               new BaseTypeRep("core:Location", new TypeRep[0])
