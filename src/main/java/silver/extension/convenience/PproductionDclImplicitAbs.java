@@ -278,8 +278,8 @@ public final class PproductionDclImplicitAbs extends NAGDcl {
     }
     public final common.FunctionTypeRep getType() {
       // Describes the production as a function from the four child types to AGDcl, with a single
-      // annotation "location" of type core:Location.
-      return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:AGDcl", new common.TypeRep[0]), new common.TypeRep[] {new common.BaseTypeRep("silver:definition:core:Production_kwd"), new common.BaseTypeRep("silver:definition:core:Name", new common.TypeRep[0]), new common.BaseTypeRep("silver:definition:core:ProductionSignature", new common.TypeRep[0]), new common.BaseTypeRep("silver:definition:core:ProductionBody", new common.TypeRep[0])}, new String[] {"location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
+      // annotation "core:location" of type core:Location.
+      return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:AGDcl", new common.TypeRep[0]), new common.TypeRep[] {new common.BaseTypeRep("silver:definition:core:Production_kwd"), new common.BaseTypeRep("silver:definition:core:Name", new common.TypeRep[0]), new common.BaseTypeRep("silver:definition:core:ProductionSignature", new common.TypeRep[0]), new common.BaseTypeRep("silver:definition:core:ProductionBody", new common.TypeRep[0])}, new String[] {"core:location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
     }
     public final String toString() {
       return "silver:extension:convenience:productionDclImplicitAbs";
