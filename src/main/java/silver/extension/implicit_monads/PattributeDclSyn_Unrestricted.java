@@ -374,8 +374,8 @@ public final class PattributeDclSyn_Unrestricted extends NAGDcl {
     @Override
     public final common.FunctionTypeRep getType() {
       // The declared type is eight child types in slot order plus one annotation, listed under the
-      // short name "location" and typed core:Location.
-      return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:AGDcl", new common.TypeRep[] {}), new common.TypeRep[] {new common.BaseTypeRep("silver:extension:implicit_monads:Unrestricted_kwd"), new common.BaseTypeRep("silver:definition:core:Synthesized_kwd"), new common.BaseTypeRep("silver:definition:core:Attribute_kwd"), new common.BaseTypeRep("silver:definition:core:Name", new common.TypeRep[] {}), new common.BaseTypeRep("silver:definition:type:syntax:BracketedOptTypeExprs", new common.TypeRep[] {}), new common.BaseTypeRep("silver:definition:core:ColonColon_t"), new common.BaseTypeRep("silver:definition:type:syntax:TypeExpr", new common.TypeRep[] {}), new common.BaseTypeRep("silver:definition:core:Semi_t")}, new String[] {"location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location", new common.TypeRep[] {})});
+      // name "core:location" and typed core:Location.
+      return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:AGDcl", new common.TypeRep[] {}), new common.TypeRep[] {new common.BaseTypeRep("silver:extension:implicit_monads:Unrestricted_kwd"), new common.BaseTypeRep("silver:definition:core:Synthesized_kwd"), new common.BaseTypeRep("silver:definition:core:Attribute_kwd"), new common.BaseTypeRep("silver:definition:core:Name", new common.TypeRep[] {}), new common.BaseTypeRep("silver:definition:type:syntax:BracketedOptTypeExprs", new common.TypeRep[] {}), new common.BaseTypeRep("silver:definition:core:ColonColon_t"), new common.BaseTypeRep("silver:definition:type:syntax:TypeExpr", new common.TypeRep[] {}), new common.BaseTypeRep("silver:definition:core:Semi_t")}, new String[] {"core:location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location", new common.TypeRep[] {})});
     }
 
     @Override
