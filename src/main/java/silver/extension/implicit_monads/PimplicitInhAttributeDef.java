@@ -207,8 +207,8 @@ public final class PimplicitInhAttributeDef extends NProductionStmt {
               // its monad variables resolved.
               public final Object eval() { return silver.extension.implicit_monads.PmonadsMatch.invoke(context.childAsIsSynthesizedLazy(1, silver.definition.core.Init.silver_definition_type_typerep__ON__silver_definition_core_QNameAttrOccur), context.childDecoratedSynthesizedLazy(2, Init.silver_extension_implicit_monads_mtyperep__ON__silver_definition_core_Expr), context.childDecoratedSynthesizedLazy(2, Init.silver_extension_implicit_monads_mUpSubst__ON__silver_definition_core_Expr)); }
             }))).booleanValue()
-          ? new silver.definition.core.PsynthesizedAttributeDef(context.childAsIsLazy(0), context.childAsIsLazy(1), context.childDecoratedSynthesizedLazy(2, Init.silver_extension_implicit_monads_monadRewritten__ON__silver_definition_core_Expr), new common.Thunk(new common.Thunk.Evaluable() { public final Object eval() { return ((NProductionStmt)context.undecorate()).getAnno_core_location(); }}))
-          : new silver.definition.core.PsynthesizedAttributeDef(context.childAsIsLazy(0), context.childAsIsLazy(1), (new Thunk(new Thunk.Evaluable() {
+          ? new silver.definition.core.PinheritedAttributeDef(context.childAsIsLazy(0), context.childAsIsLazy(1), context.childDecoratedSynthesizedLazy(2, Init.silver_extension_implicit_monads_monadRewritten__ON__silver_definition_core_Expr), new common.Thunk(new common.Thunk.Evaluable() { public final Object eval() { return ((NProductionStmt)context.undecorate()).getAnno_core_location(); }}))
+          : new silver.definition.core.PinheritedAttributeDef(context.childAsIsLazy(0), context.childAsIsLazy(1), (new Thunk(new Thunk.Evaluable() {
               public final Object eval() {
                 return new silver.definition.core.PapplicationExpr((new Thunk(new Thunk.Evaluable() {
                     public final Object eval() {
