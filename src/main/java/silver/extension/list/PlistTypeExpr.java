@@ -195,7 +195,7 @@ public final class PlistTypeExpr extends silver.definition.type.syntax.NTypeExpr
 		@Override
 		public final FunctionTypeRep getType() {
 			return new FunctionTypeRep(new BaseTypeRep("silver:definition:type:syntax:TypeExpr", new TypeRep[0]),
-				new TypeRep[] {new BaseTypeRep("silver:extension:list:LSqr_t"), new BaseTypeRep("silver:definition:type:syntax:TypeExpr", new TypeRep[0]), new BaseTypeRep("silver:extension:list:RSqr_t")}, new String[] {"location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
+				new TypeRep[] {new BaseTypeRep("silver:extension:list:LSqr_t"), new BaseTypeRep("silver:definition:type:syntax:TypeExpr", new TypeRep[0]), new BaseTypeRep("silver:extension:list:RSqr_t")}, new String[] {"core:location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
 		}
 
 		@Override
