@@ -216,7 +216,7 @@ public final class PcaseExpr extends silver.definition.core.NExpr {
 		@Override
 		public final FunctionTypeRep getType() {
 			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0]),
-				new TypeRep[] {new ListTypeRep(new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0])), new ListTypeRep(new BaseTypeRep("silver:extension:patternmatching:AbstractMatchRule", new TypeRep[0])), new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0]), new BaseTypeRep("silver:definition:type:Type", new TypeRep[0])}, new String[] {"location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
+				new TypeRep[] {new ListTypeRep(new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0])), new ListTypeRep(new BaseTypeRep("silver:extension:patternmatching:AbstractMatchRule", new TypeRep[0])), new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0]), new BaseTypeRep("silver:definition:type:Type", new TypeRep[0])}, new String[] {"core:location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
 		}
 
 		@Override
