@@ -222,7 +222,7 @@ public final class PnamedPatternList_one extends NNamedPatternList {
        );
     }
     public final FunctionTypeRep getType() {
-      return new FunctionTypeRep(new BaseTypeRep("silver:extension:patternmatching:NamedPatternList"), new TypeRep[]{new BaseTypeRep("silver:extension:patternmatching:NamedPattern")}, new String[]{"location"}, new TypeRep[]{new BaseTypeRep("core:Location")});
+      return new FunctionTypeRep(new BaseTypeRep("silver:extension:patternmatching:NamedPatternList"), new TypeRep[]{new BaseTypeRep("silver:extension:patternmatching:NamedPattern")}, new String[]{"core:location"}, new TypeRep[]{new BaseTypeRep("core:Location")});
     }
     public final String toString() { return "silver:extension:patternmatching:namedPatternList_one"; }
  }}
