@@ -341,7 +341,7 @@ public static final class Factory extends NodeFactory<NPatternList> {
 					"silver:extension:patternmatching:Pattern", new TypeRep[0]
 				)
 			},
-			new String[] {"location"},
+			new String[] {"core:location"},
 			new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]) }
 		);
 	}
