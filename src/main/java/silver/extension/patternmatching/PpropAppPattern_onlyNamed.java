@@ -320,7 +320,7 @@ public final class PpropAppPattern_onlyNamed extends NPattern {
 				new BaseTypeRep("silver:definition:core:LParen_t"),
 				new BaseTypeRep("silver:extension:patternmatching:NamedPatternList", new TypeRep[]{}),
 				new BaseTypeRep("silver:definition:core:RParen_t")
-			}, new String[]{"location"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[]{})});
+			}, new String[]{"core:location"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[]{})});
 		}
 
 		@Override
