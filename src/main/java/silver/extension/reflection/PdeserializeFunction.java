@@ -602,9 +602,9 @@ public final class PdeserializeFunction extends NExpr  {
 			return new PdeserializeFunction(children[0], children[1], children[2], children[3], children[4], children[5], annotations[0]);
 		}
 		public final FunctionTypeRep getType() {
-			// The annotation is listed here by its short name "location", while reify expects the
-			// qualified name "core:location".
-			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:Expr", new TypeRep[] {}), new TypeRep[] { new BaseTypeRep("silver:extension:reflection:Deserialize_kwd"), new BaseTypeRep("silver:definition:core:LParen_t"), new BaseTypeRep("silver:definition:core:Expr", new TypeRep[] {}), new BaseTypeRep("silver:definition:core:Comma_t"), new BaseTypeRep("silver:definition:core:Expr", new TypeRep[] {}), new BaseTypeRep("silver:definition:core:RParen_t") }, new String[] { "location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[] {}) });
+			// The annotation is listed here by its qualified name "core:location", the same name
+			// that reify expects.
+			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:Expr", new TypeRep[] {}), new TypeRep[] { new BaseTypeRep("silver:extension:reflection:Deserialize_kwd"), new BaseTypeRep("silver:definition:core:LParen_t"), new BaseTypeRep("silver:definition:core:Expr", new TypeRep[] {}), new BaseTypeRep("silver:definition:core:Comma_t"), new BaseTypeRep("silver:definition:core:Expr", new TypeRep[] {}), new BaseTypeRep("silver:definition:core:RParen_t") }, new String[] { "core:location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[] {}) });
 		}
 		public final String toString() { return "silver:extension:reflection:deserializeFunction"; }
 	}
