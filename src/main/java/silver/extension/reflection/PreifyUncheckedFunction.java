@@ -544,7 +544,7 @@ public static final class Factory extends NodeFactory<NExpr> {
     // The signature lists the four child types in index order and the single location annotation
     // of type Location.
     return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0]), new TypeRep[] {new BaseTypeRep("silver:extension:reflection:ReifyUnchecked_kwd"),new BaseTypeRep("silver:definition:core:LParen_t"),new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0]),new BaseTypeRep("silver:definition:core:RParen_t")},
-                                      new String[] {"location"},
+                                      new String[] {"core:location"},
                                       new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
   }
 
