@@ -295,7 +295,7 @@ public static final class Factory extends NodeFactory<NExprInhs> {
 	public final FunctionTypeRep getType() {
 		// Returns ExprInhs, with the child types in slot order and location as the only
 		// annotation; keep this in step with reify and getType.
-		return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:ExprInhs", new TypeRep[0]), new TypeRep[] {new BaseTypeRep("silver:extension:silverconstruction:AntiquoteExprInhs_t"), new BaseTypeRep("silver:definition:core:LCurly_t"), new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0]), new BaseTypeRep("silver:definition:core:RCurly_t")}, new String[] {"location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
+		return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:ExprInhs", new TypeRep[0]), new TypeRep[] {new BaseTypeRep("silver:extension:silverconstruction:AntiquoteExprInhs_t"), new BaseTypeRep("silver:definition:core:LCurly_t"), new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0]), new BaseTypeRep("silver:definition:core:RCurly_t")}, new String[] {"core:location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
 	}
 
 	public final String toString() { return "silver:extension:silverconstruction:antiquoteExprInhs"; }
