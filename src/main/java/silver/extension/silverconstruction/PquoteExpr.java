@@ -275,9 +275,9 @@ public final class PquoteExpr extends silver.definition.core.NExpr {
 			return new silver.extension.silverconstruction.PquoteExpr(children[0], children[1], children[2], children[3], annotations[0]);
 		}
 		public final FunctionTypeRep getType() {
-			// Describes the constructor for reflection. The annotation is listed as "location",
-			// while reify expects "core:location".
-			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:Expr", new TypeRep[] { }), new TypeRep[] { new BaseTypeRep("silver:extension:silverconstruction:SilverExpr_t"), new BaseTypeRep("silver:definition:core:LCurly_t"), new BaseTypeRep("silver:definition:core:Expr", new TypeRep[] { }), new BaseTypeRep("silver:definition:core:RCurly_t") }, new String[] { "location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[] { }) });
+			// Describes the constructor for reflection. The annotation is listed as "core:location",
+			// as reify expects.
+			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:Expr", new TypeRep[] { }), new TypeRep[] { new BaseTypeRep("silver:extension:silverconstruction:SilverExpr_t"), new BaseTypeRep("silver:definition:core:LCurly_t"), new BaseTypeRep("silver:definition:core:Expr", new TypeRep[] { }), new BaseTypeRep("silver:definition:core:RCurly_t") }, new String[] { "core:location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[] { }) });
 		}
 		public final String toString() {
 			return "silver:extension:silverconstruction:quoteExpr";
