@@ -263,7 +263,7 @@ public final class PquoteExprInh extends silver.definition.core.NExpr {
 		}
 		public final FunctionTypeRep getType() {
 			// The result is Expr, and the third parameter is ExprInh.
-			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:Expr", new TypeRep[] { }), new TypeRep[] { new BaseTypeRep("silver:extension:silverconstruction:SilverExprInh_t"), new BaseTypeRep("silver:definition:core:LCurly_t"), new BaseTypeRep("silver:definition:core:ExprInh", new TypeRep[] { }), new BaseTypeRep("silver:definition:core:RCurly_t") }, new String[] { "location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[] { }) });
+			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:Expr", new TypeRep[] { }), new TypeRep[] { new BaseTypeRep("silver:extension:silverconstruction:SilverExprInh_t"), new BaseTypeRep("silver:definition:core:LCurly_t"), new BaseTypeRep("silver:definition:core:ExprInh", new TypeRep[] { }), new BaseTypeRep("silver:definition:core:RCurly_t") }, new String[] { "core:location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[] { }) });
 		}
 		public final String toString() {
 			return "silver:extension:silverconstruction:quoteExprInh";
