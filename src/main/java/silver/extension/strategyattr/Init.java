@@ -5,6 +5,7 @@ import common.DecoratedNode;
 import common.TopNode;
 
 import silver.definition.core.DgrammarName;
+import silver.definition.core.Dframe;
 import silver.definition.core.NAGDcl;
 import silver.definition.core.NExpr;
 import silver.definition.core.NProductionStmt;
@@ -173,8 +174,8 @@ public class Init {
 	/**
 	 * Names every occurrence and local, allocates the inherited tables of decorated locals, and adds
 	 * the autocopy decorators. frame is read by every StrategyExpr production but set only at the
-	 * roots (strategyAttributeDcl, propagateStrategy): no autocopy decorator is added for frame
-	 * here, so it does not reach nested strategy expressions.
+	 * roots (strategyAttributeDcl, propagateStrategy): an autocopy decorator is added for frame
+	 * here, so it reaches nested strategy expressions.
 	 */
 	private static void setupInheritedAttributes() {
 		NDclInfo.occurs_syn[silver_extension_strategyattr_containsErrors__ON__silver_definition_env_DclInfo] = "silver:extension:strategyattr:containsErrors";
@@ -187,6 +188,7 @@ public class Init {
 		NDclInfo.occurs_syn[silver_extension_strategyattr_totalRefs__ON__silver_definition_env_DclInfo] = "silver:extension:strategyattr:totalRefs";
 		NQNameAttrOccur.occurs_syn[silver_extension_strategyattr_matchesFrame__ON__silver_definition_core_QNameAttrOccur] = "silver:extension:strategyattr:matchesFrame";
 		NStrategyExpr.occurs_inh[silver_definition_core_frame__ON__silver_extension_strategyattr_StrategyExpr] = "silver:definition:core:frame";
+		NStrategyExpr.decorators.add(Dframe.singleton);
 		NStrategyExpr.occurs_inh[silver_definition_core_grammarName__ON__silver_extension_strategyattr_StrategyExpr] = "silver:definition:core:grammarName";
 		NStrategyExpr.decorators.add(DgrammarName.singleton);
 		NStrategyExpr.occurs_inh[silver_definition_env_config__ON__silver_extension_strategyattr_StrategyExpr] = "silver:definition:env:config";
