@@ -252,8 +252,8 @@ public final class Pp_silver_extension_strategyattr_ConcreteSyntax_sv_117_0 exte
 		}
 		public final common.FunctionTypeRep getType() {
 			// The function type lists the four children in index order. The single annotation
-			// appears under its short name "location".
-			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new common.TypeRep[0]), new common.TypeRep[] {new common.BaseTypeRep("silver:extension:strategyattr:Reduce_t"), new common.BaseTypeRep("silver:definition:core:LParen_t"), new common.BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new common.TypeRep[0]), new common.BaseTypeRep("silver:definition:core:RParen_t")}, new String[] {"location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
+			// appears under its full name "core:location".
+			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new common.TypeRep[0]), new common.TypeRep[] {new common.BaseTypeRep("silver:extension:strategyattr:Reduce_t"), new common.BaseTypeRep("silver:definition:core:LParen_t"), new common.BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new common.TypeRep[0]), new common.BaseTypeRep("silver:definition:core:RParen_t")}, new String[] {"core:location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
 		}
 		public final String toString() {
 			return "silver:extension:strategyattr:p_silver_extension_strategyattr_ConcreteSyntax_sv_117_0";
