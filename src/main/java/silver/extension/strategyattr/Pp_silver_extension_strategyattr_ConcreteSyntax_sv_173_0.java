@@ -357,9 +357,9 @@ public final class Pp_silver_extension_strategyattr_ConcreteSyntax_sv_173_0 exte
 		}
 		public final FunctionTypeRep getType() {
 			// The parameter types are listed in the same order as the child slots, with location
-			// as the only annotation. The annotation name here is the short "location", not
+			// as the only annotation. The annotation name here is the qualified
 			// "core:location".
-			return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[]{}), new TypeRep[]{new BaseTypeRep("silver:extension:strategyattr:SomeDownUp_t"), new BaseTypeRep("silver:definition:core:LParen_t"), new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[]{}), new BaseTypeRep("silver:definition:core:Comma_t"), new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[]{}), new BaseTypeRep("silver:definition:core:RParen_t")}, new String[]{"location"}, new TypeRep[]{ new BaseTypeRep("core:Location", new TypeRep[]{})});
+			return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[]{}), new TypeRep[]{new BaseTypeRep("silver:extension:strategyattr:SomeDownUp_t"), new BaseTypeRep("silver:definition:core:LParen_t"), new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[]{}), new BaseTypeRep("silver:definition:core:Comma_t"), new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[]{}), new BaseTypeRep("silver:definition:core:RParen_t")}, new String[]{"core:location"}, new TypeRep[]{ new BaseTypeRep("core:Location", new TypeRep[]{})});
 		}
 		public final String toString() {
 			return "silver:extension:strategyattr:p_silver_extension_strategyattr_ConcreteSyntax_sv_173_0";
