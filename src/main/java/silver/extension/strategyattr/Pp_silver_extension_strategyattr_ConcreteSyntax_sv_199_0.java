@@ -296,7 +296,7 @@ public final class Pp_silver_extension_strategyattr_ConcreteSyntax_sv_199_0 exte
     public final FunctionTypeRep getType() {
       // The function type lists the four children in constructor order and the single location
       // annotation of type core:Location.
-      return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[0]), new TypeRep[] {new BaseTypeRep("silver:extension:strategyattr:Innermost_t"),new BaseTypeRep("silver:definition:core:LParen_t"),new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[0]),new BaseTypeRep("silver:definition:core:RParen_t")}, new String[] {"location",}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
+      return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[0]), new TypeRep[] {new BaseTypeRep("silver:extension:strategyattr:Innermost_t"),new BaseTypeRep("silver:definition:core:LParen_t"),new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[0]),new BaseTypeRep("silver:definition:core:RParen_t")}, new String[] {"core:location",}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
     }
     @Override
     public final String toString() {
