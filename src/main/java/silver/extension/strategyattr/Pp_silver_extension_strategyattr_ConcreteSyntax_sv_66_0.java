@@ -282,8 +282,8 @@ public final NStrategyExpr_c invoke(final Object[] children, final Object[] anno
 	return new Pp_silver_extension_strategyattr_ConcreteSyntax_sv_66_0(children[0], children[1], children[2], children[3], annotations[0]);
 }
 public final FunctionTypeRep getType() {
-	// The annotation is named "location" here, while reify expects "core:location".
-	return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[0]), new TypeRep[] { new BaseTypeRep("silver:extension:strategyattr:StrategyQName", new TypeRep[0]), new BaseTypeRep("silver:definition:core:LParen_t"), new BaseTypeRep("silver:extension:strategyattr:StrategyExprs_c", new TypeRep[0]), new BaseTypeRep("silver:definition:core:RParen_t") }, new String[] {"location"}, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]) });
+	// The annotation is named "core:location" here, the same name reify expects.
+	return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[0]), new TypeRep[] { new BaseTypeRep("silver:extension:strategyattr:StrategyQName", new TypeRep[0]), new BaseTypeRep("silver:definition:core:LParen_t"), new BaseTypeRep("silver:extension:strategyattr:StrategyExprs_c", new TypeRep[0]), new BaseTypeRep("silver:definition:core:RParen_t") }, new String[] {"core:location"}, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]) });
 }
 public final String toString() { return "silver:extension:strategyattr:p_silver_extension_strategyattr_ConcreteSyntax_sv_66_0"; }
 }
