@@ -268,7 +268,7 @@ public final class Pp_silver_extension_strategyattr_ConcreteSyntax_sv_73_0 exten
 		public final FunctionTypeRep getType() {
 			// Declares the signature (Rec_t, Name, Arrow_t, StrategyExpr_c) with a location
 			// annotation producing StrategyExpr_c; it must stay in step with childTypes and reify.
-			return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[0]), new TypeRep[]{new BaseTypeRep("silver:extension:strategyattr:Rec_t"), new BaseTypeRep("silver:definition:core:Name", new TypeRep[0]), new BaseTypeRep("silver:modification:lambda_fn:Arrow_t"), new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[0])}, new String[]{"location"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[0])});
+			return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[0]), new TypeRep[]{new BaseTypeRep("silver:extension:strategyattr:Rec_t"), new BaseTypeRep("silver:definition:core:Name", new TypeRep[0]), new BaseTypeRep("silver:modification:lambda_fn:Arrow_t"), new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[0])}, new String[]{"core:location"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[0])});
 		}
 		public final String toString() { return "silver:extension:strategyattr:p_silver_extension_strategyattr_ConcreteSyntax_sv_73_0"; }
 	}
