@@ -342,13 +342,13 @@ public final class Pp_silver_extension_strategyattr_ConcreteSyntax_sv_84_0 exten
     }
     /**
      * This is the declared signature of the production: seven child types in order, one annotation
-     * named "location" of type core:Location, and the result type StrategyExpr_c.
+     * named "core:location" of type core:Location, and the result type StrategyExpr_c.
      */
     public final FunctionTypeRep getType() {
       return new FunctionTypeRep(
       new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[0]),
       new TypeRep[] {new BaseTypeRep("silver:extension:strategyattr:Rule_t"), new BaseTypeRep("silver:definition:core:On_kwd"), new BaseTypeRep("silver:definition:type:syntax:TypeExpr", new TypeRep[0]), new BaseTypeRep("silver:extension:patternmatching:Of_kwd"), new BaseTypeRep("silver:extension:patternmatching:Opt_Vbar_t"), new BaseTypeRep("silver:extension:patternmatching:MRuleList", new TypeRep[0]), new BaseTypeRep("silver:modification:let_fix:End_kwd")},
-      new String[] {"location"},
+      new String[] {"core:location"},
       new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
     }
     public final String toString() {
