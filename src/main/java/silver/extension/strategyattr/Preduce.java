@@ -248,9 +248,9 @@ public final class Preduce extends NStrategyExpr {
       return new Preduce(children[0], annotations[0], annotations[1]);
     }
     public final FunctionTypeRep getType() {
-      // Reports the annotations under their short names, "location" and "genName", in the same
+      // Reports the annotations under their full names, in the same
       // order as reify expects them.
-      return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[0]), new TypeRep[] { new BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[0])}, new String[] { "location", "genName" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]), new BaseTypeRep("String") });
+      return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[0]), new TypeRep[] { new BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[0])}, new String[] { "core:location", "silver:extension:strategyattr:genName" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]), new BaseTypeRep("String") });
     }
     public final String toString() { return "silver:extension:strategyattr:reduce"; }
   }
