@@ -277,9 +277,8 @@ public final class PvalContainsBase extends silver.definition.core.NProductionSt
 			return new PvalContainsBase(children[0], children[1], children[2], children[3], annotations[0]);
 		}
 		public final FunctionTypeRep getType() {
-			// The annotation is listed as "location" here, while reify checks the full name
-			// "core:location".
-			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:ProductionStmt", new TypeRep[0]), new TypeRep[]{new BaseTypeRep("silver:definition:core:QName", new TypeRep[0]),new BaseTypeRep("silver:modification:collection:BaseContains_t"),new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0]),new BaseTypeRep("silver:definition:core:Semi_t")}, new String[]{"location"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[0])});
+			// The annotation is listed by its full name "core:location", as reify checks it.
+			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:ProductionStmt", new TypeRep[0]), new TypeRep[]{new BaseTypeRep("silver:definition:core:QName", new TypeRep[0]),new BaseTypeRep("silver:modification:collection:BaseContains_t"),new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0]),new BaseTypeRep("silver:definition:core:Semi_t")}, new String[]{"core:location"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[0])});
 		}
 		public final String toString() {
 			return "silver:modification:collection:valContainsBase";
