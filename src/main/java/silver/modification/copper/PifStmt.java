@@ -386,8 +386,8 @@ public final class PifStmt extends NProductionStmt {
       return new PifStmt(children[0], children[1], children[2], children[3], children[4], annotations[0]);
     }
     public final FunctionTypeRep getType() {
-      // The named annotation is listed as "location" here, while reify expects "core:location".
-      return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:ProductionStmt", new TypeRep[] { }), new TypeRep[] { new BaseTypeRep("silver:definition:core:If_kwd"), new BaseTypeRep("silver:definition:core:LParen_t"), new BaseTypeRep("silver:definition:core:Expr", new TypeRep[] { }), new BaseTypeRep("silver:definition:core:RParen_t"), new BaseTypeRep("silver:definition:core:ProductionStmt", new TypeRep[] { }) }, new String[] { "location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[] { }) });
+      // The named annotation is listed as "core:location", the same name reify expects.
+      return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:ProductionStmt", new TypeRep[] { }), new TypeRep[] { new BaseTypeRep("silver:definition:core:If_kwd"), new BaseTypeRep("silver:definition:core:LParen_t"), new BaseTypeRep("silver:definition:core:Expr", new TypeRep[] { }), new BaseTypeRep("silver:definition:core:RParen_t"), new BaseTypeRep("silver:definition:core:ProductionStmt", new TypeRep[] { }) }, new String[] { "core:location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[] { }) });
     }
     public final String toString() {
       return "silver:modification:copper:ifStmt";
