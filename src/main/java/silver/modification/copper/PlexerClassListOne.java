@@ -206,7 +206,7 @@ public final class PlexerClassListOne extends NLexerClassList {
 
     @Override
     public final common.FunctionTypeRep getType() {
-      return new common.FunctionTypeRep(new common.BaseTypeRep("silver:modification:copper:LexerClassList"), new common.TypeRep[] {new common.BaseTypeRep("silver:definition:core:QName")}, new String[] {"location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location")});
+      return new common.FunctionTypeRep(new common.BaseTypeRep("silver:modification:copper:LexerClassList"), new common.TypeRep[] {new common.BaseTypeRep("silver:definition:core:QName")}, new String[] {"core:location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location")});
     }
 
     @Override
