@@ -189,7 +189,7 @@ public final class PparserComponent extends NParserComponent {
 		}
 		@Override
 		public final FunctionTypeRep getType() {
-			return new FunctionTypeRep(new BaseTypeRep("silver:modification:copper:ParserComponent", new TypeRep[0]), new TypeRep[] {new BaseTypeRep("silver:definition:core:ModuleName", new TypeRep[0]), new BaseTypeRep("silver:modification:copper:ParserComponentModifiers", new TypeRep[0]), new BaseTypeRep("silver:definition:core:Semi_t")}, new String[] {"location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
+			return new FunctionTypeRep(new BaseTypeRep("silver:modification:copper:ParserComponent", new TypeRep[0]), new TypeRep[] {new BaseTypeRep("silver:definition:core:ModuleName", new TypeRep[0]), new BaseTypeRep("silver:modification:copper:ParserComponentModifiers", new TypeRep[0]), new BaseTypeRep("silver:definition:core:Semi_t")}, new String[] {"core:location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
 		}
 		@Override
 		public final String toString() {
