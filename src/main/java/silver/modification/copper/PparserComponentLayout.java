@@ -330,7 +330,7 @@ public final class PparserComponentLayout extends NParserComponent {
 			// location annotation.
 			return new FunctionTypeRep(new BaseTypeRep("silver:modification:copper:ParserComponent", new TypeRep[0]),
 				new TypeRep[] { new BaseTypeRep("silver:modification:copper:Layout_kwd"), new BaseTypeRep("silver:definition:core:LCurly_t"), new BaseTypeRep("silver:modification:copper:TermList", new TypeRep[0]), new BaseTypeRep("silver:definition:core:RCurly_t"), new BaseTypeRep("silver:definition:core:Semi_t") },
-				new String[] { "location" },
+				new String[] { "core:location" },
 				new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]) });
 		}
 
