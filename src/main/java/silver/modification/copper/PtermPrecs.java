@@ -213,9 +213,9 @@ public final class PtermPrecs extends NTermPrecs {
 			return new PtermPrecs(children[0], annotations[0]);
 		}
 		public final FunctionTypeRep getType() {
-			// The annotation is listed under the short name location here, while reify expects
-			// core:location.
-			return new FunctionTypeRep(new BaseTypeRep("silver:modification:copper:TermPrecs", new TypeRep[0]), new TypeRep[]{new BaseTypeRep("silver:modification:copper:TermPrecList", new TypeRep[0])}, new String[]{"location"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[0])});
+			// The annotation is listed under its full name core:location here, as reify
+			// expects.
+			return new FunctionTypeRep(new BaseTypeRep("silver:modification:copper:TermPrecs", new TypeRep[0]), new TypeRep[]{new BaseTypeRep("silver:modification:copper:TermPrecList", new TypeRep[0])}, new String[]{"core:location"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[0])});
 		}
 		public final String toString() {
 			return "silver:modification:copper:termPrecs";
