@@ -167,9 +167,8 @@ public final class Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_122_0 exte
     ((common.CollectionAttribute)synthesizedAttributes[Init.silver_langutil_errors__ON__silver_reflect_concretesyntax_ASTs_c]).setBase(new Lazy() {
       @Override
       public final Object eval(final DecoratedNode context) {
-        // The base contributes no errors of its own; errors from h are not collected here, unlike
-        // the recursive production.
-        return (common.ConsCell)common.ConsCell.nil;
+        // The base contributes the errors from h, like the recursive production.
+        return (common.ConsCell) (context.childDecorated(i_h).synthesized(Init.silver_langutil_errors__ON__silver_reflect_concretesyntax_AST_c));
       }
     });
   }
