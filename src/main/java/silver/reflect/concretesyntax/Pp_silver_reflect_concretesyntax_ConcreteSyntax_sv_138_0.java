@@ -141,9 +141,9 @@ public final class Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_138_0 exte
 	}
 	((CollectionAttribute)(synthesizedAttributes[Init.silver_langutil_errors__ON__silver_reflect_concretesyntax_NamedASTs_c])).setBase(new Lazy() {
 	public final Object eval(final DecoratedNode context){
-		// The base value is the empty list, so this production adds no errors of its own. h's
-		// errors are not collected here.
-		return ConsCell.nil;
+		// The base value is h's errors, so this production adds no errors of its own beyond
+		// those of h.
+		return (ConsCell)context.childDecorated(0).synthesized(Init.silver_langutil_errors__ON__silver_reflect_concretesyntax_NamedAST_c);
 		}});
 	}
 
