@@ -416,7 +416,7 @@ synthesizedAttributes[Init.silver_rewrite_value__ON__silver_rewrite_ASTExpr] = n
 					}
 				}).eval();
 			}
-		});
+		}).eval();
 	}
 };
 }
