@@ -48,8 +48,8 @@ public class Init {
 	}
 
 	/**
-	 * Runs after every init: applies the autocopy decorators (grammarName, env, config) registered
-	 * for each nonterminal to its productions.
+	 * Runs after every init: applies the autocopy decorators (frame, grammarName, env, config)
+	 * registered for each nonterminal to its productions.
 	 */
 	public static void postInit() {
 		if (postInit) { return; } else { postInit = true; }
@@ -192,6 +192,7 @@ public class Init {
 		NDefLHS.occurs_syn[silver_langutil_errors__ON__silver_definition_core_DefLHS] = "silver:langutil:errors";
 		NDefLHS.occurs_syn[silver_langutil_unparse__ON__silver_definition_core_DefLHS] = "silver:langutil:unparse";
 		NExpr.occurs_inh[silver_definition_core_frame__ON__silver_definition_core_Expr] = "silver:definition:core:frame";
+		NExpr.decorators.add(Dframe.singleton);
 		NExpr.occurs_inh[silver_definition_core_grammarName__ON__silver_definition_core_Expr] = "silver:definition:core:grammarName";
 		NExpr.decorators.add(DgrammarName.singleton);
 		NExpr.occurs_inh[silver_definition_env_compiledGrammars__ON__silver_definition_core_Expr] = "silver:definition:env:compiledGrammars";
@@ -214,6 +215,7 @@ public class Init {
 		NNonterminalModifierList.occurs_syn[silver_langutil_unparse__ON__silver_definition_core_NonterminalModifierList] = "silver:langutil:unparse";
 		NNonterminalModifiers.occurs_syn[silver_langutil_unparse__ON__silver_definition_core_NonterminalModifiers] = "silver:langutil:unparse";
 		NProductionStmt.occurs_inh[silver_definition_core_frame__ON__silver_definition_core_ProductionStmt] = "silver:definition:core:frame";
+		NProductionStmt.decorators.add(Dframe.singleton);
 		NProductionStmt.occurs_inh[silver_definition_core_grammarName__ON__silver_definition_core_ProductionStmt] = "silver:definition:core:grammarName";
 		NProductionStmt.decorators.add(DgrammarName.singleton);
 		NProductionStmt.occurs_syn[silver_definition_core_productionAttributes__ON__silver_definition_core_ProductionStmt] = "silver:definition:core:productionAttributes";
