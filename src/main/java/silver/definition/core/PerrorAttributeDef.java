@@ -206,7 +206,7 @@ public final class PerrorAttributeDef extends NProductionStmt {
 
 		@Override
 		public final common.FunctionTypeRep getType() {
-			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:ProductionStmt", new common.TypeRep[0]), new common.TypeRep[] {new common.ListTypeRep(new common.BaseTypeRep("silver:langutil:Message", new common.TypeRep[0])), new common.BaseTypeRep("Decorated silver:definition:core:DefLHS", new common.TypeRep[0]), new common.BaseTypeRep("Decorated silver:definition:core:QNameAttrOccur", new common.TypeRep[0]), new common.BaseTypeRep("silver:definition:core:Expr", new common.TypeRep[0])}, new String[] {"location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
+			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:ProductionStmt", new common.TypeRep[0]), new common.TypeRep[] {new common.ListTypeRep(new common.BaseTypeRep("silver:langutil:Message", new common.TypeRep[0])), new common.BaseTypeRep("Decorated silver:definition:core:DefLHS", new common.TypeRep[0]), new common.BaseTypeRep("Decorated silver:definition:core:QNameAttrOccur", new common.TypeRep[0]), new common.BaseTypeRep("silver:definition:core:Expr", new common.TypeRep[0])}, new String[] {"core:location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
 		}
 
 		@Override

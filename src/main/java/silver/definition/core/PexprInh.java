@@ -207,7 +207,7 @@ public final class PexprInh extends NExprInh {
 
 		@Override
 		public final common.FunctionTypeRep getType() {
-			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:ExprInh", new common.TypeRep[0]), new common.TypeRep[] {new common.BaseTypeRep("silver:definition:core:ExprLHSExpr", new common.TypeRep[0]), new common.BaseTypeRep("silver:definition:core:Equal_t"), new common.BaseTypeRep("silver:definition:core:Expr", new common.TypeRep[0]), new common.BaseTypeRep("silver:definition:core:Semi_t")}, new String[] {"location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
+			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:ExprInh", new common.TypeRep[0]), new common.TypeRep[] {new common.BaseTypeRep("silver:definition:core:ExprLHSExpr", new common.TypeRep[0]), new common.BaseTypeRep("silver:definition:core:Equal_t"), new common.BaseTypeRep("silver:definition:core:Expr", new common.TypeRep[0]), new common.BaseTypeRep("silver:definition:core:Semi_t")}, new String[] {"core:location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
 		}
 
 		@Override

@@ -241,7 +241,7 @@ public final class Pminus extends NExpr {
 
 		@Override
 		public final FunctionTypeRep getType(){
-			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0]), new TypeRep [] {new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0]), new BaseTypeRep("silver:definition:core:Minus_t"), new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0])} , new String[]{"location",  }, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[0]), });
+			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0]), new TypeRep [] {new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0]), new BaseTypeRep("silver:definition:core:Minus_t"), new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0])} , new String[]{"core:location",  }, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[0]), });
 		}
 
 		@Override

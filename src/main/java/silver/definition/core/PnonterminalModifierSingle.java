@@ -225,7 +225,7 @@ public final class PnonterminalModifierSingle extends NNonterminalModifierList
 
 		@Override
 		public final FunctionTypeRep getType() {
-			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:NonterminalModifierList", new TypeRep[0]), new TypeRep[] { new BaseTypeRep("silver:definition:core:NonterminalModifier", new TypeRep[0]) }, new String[] { "location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]) });
+			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:NonterminalModifierList", new TypeRep[0]), new TypeRep[] { new BaseTypeRep("silver:definition:core:NonterminalModifier", new TypeRep[0]) }, new String[] { "core:location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]) });
 		}
 
 		@Override

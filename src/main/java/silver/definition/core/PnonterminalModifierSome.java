@@ -214,7 +214,7 @@ public final class PnonterminalModifierSome extends NNonterminalModifiers
 
 		@Override
 		public final FunctionTypeRep getType() {
-			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:NonterminalModifiers", new TypeRep[0]), new TypeRep[] { new BaseTypeRep("silver:definition:core:NonterminalModifierList", new TypeRep[0]) }, new String[] { "location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]) });
+			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:NonterminalModifiers", new TypeRep[0]), new TypeRep[] { new BaseTypeRep("silver:definition:core:NonterminalModifierList", new TypeRep[0]) }, new String[] { "core:location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]) });
 		}
 
 		@Override

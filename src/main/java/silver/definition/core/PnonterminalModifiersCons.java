@@ -268,7 +268,7 @@ public final class PnonterminalModifiersCons extends NNonterminalModifierList
 		@Override
 		public final FunctionTypeRep getType() {
 			// The signature lists the three child types in order plus the location annotation.
-			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:NonterminalModifierList", new TypeRep[0]), new TypeRep[] { new BaseTypeRep("silver:definition:core:NonterminalModifier", new TypeRep[0]), new BaseTypeRep("silver:definition:core:Comma_t"), new BaseTypeRep("silver:definition:core:NonterminalModifierList", new TypeRep[0]) }, new String[] { "location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]) });
+			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:NonterminalModifierList", new TypeRep[0]), new TypeRep[] { new BaseTypeRep("silver:definition:core:NonterminalModifier", new TypeRep[0]), new BaseTypeRep("silver:definition:core:Comma_t"), new BaseTypeRep("silver:definition:core:NonterminalModifierList", new TypeRep[0]) }, new String[] { "core:location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]) });
 		}
 
 		@Override

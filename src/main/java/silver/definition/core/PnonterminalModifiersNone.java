@@ -117,7 +117,7 @@ public final class PnonterminalModifiersNone extends NNonterminalModifiers {
       // core:Location.
       return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:NonterminalModifiers", new common.TypeRep[0]),
           new common.TypeRep[] { },
-          new String[] { "location" },
+          new String[] { "core:location" },
           new common.TypeRep[] { new common.BaseTypeRep("core:Location", new common.TypeRep[0]) });
     }
     

@@ -170,7 +170,7 @@ public final class Pnot extends NExpr {
     public final common.FunctionTypeRep getType() {
       return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:Expr", new common.TypeRep[0]),
           new common.TypeRep[] { new common.BaseTypeRep("silver:definition:core:Not_t"), new common.BaseTypeRep("silver:definition:core:Expr", new common.TypeRep[0]) },
-          new String[] { "location" },
+          new String[] { "core:location" },
           new common.TypeRep[] { new common.BaseTypeRep("core:Location", new common.TypeRep[0]) });
     }
     

@@ -184,7 +184,7 @@ public final class PproductionBody extends NProductionBody {
 
 		@Override
 		public final common.FunctionTypeRep getType() {
-			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:ProductionBody", new common.TypeRep[0]), new common.TypeRep[] {new common.BaseTypeRep("silver:definition:core:LCurly_t"), new common.BaseTypeRep("silver:definition:core:ProductionStmts", new common.TypeRep[0]), new common.BaseTypeRep("silver:definition:core:RCurly_t")}, new String[] {"location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
+			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:ProductionBody", new common.TypeRep[0]), new common.TypeRep[] {new common.BaseTypeRep("silver:definition:core:LCurly_t"), new common.BaseTypeRep("silver:definition:core:ProductionStmts", new common.TypeRep[0]), new common.BaseTypeRep("silver:definition:core:RCurly_t")}, new String[] {"core:location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
 		}
 
 		@Override

@@ -140,7 +140,7 @@ public final class PproductionRHSElemType extends NProductionRHSElem {
 
 		@Override
 		public final common.FunctionTypeRep getType() {
-			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:ProductionRHSElem", new common.TypeRep[0]), new common.TypeRep[] {new common.BaseTypeRep("silver:definition:type:syntax:TypeExpr", new common.TypeRep[0])}, new String[] {"location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
+			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:ProductionRHSElem", new common.TypeRep[0]), new common.TypeRep[] {new common.BaseTypeRep("silver:definition:type:syntax:TypeExpr", new common.TypeRep[0])}, new String[] {"core:location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
 		}
 
 		@Override

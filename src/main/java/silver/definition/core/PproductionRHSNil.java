@@ -115,7 +115,7 @@ public final class PproductionRHSNil extends NProductionRHS {
 
 		@Override
 		public final common.FunctionTypeRep getType() {
-			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:ProductionRHS", new common.TypeRep[0]), new common.TypeRep[] {}, new String[] {"location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
+			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:ProductionRHS", new common.TypeRep[0]), new common.TypeRep[] {}, new String[] {"core:location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
 		}
 
 		@Override

@@ -214,7 +214,7 @@ public final class PqNameError extends NQName {
 			return new PqNameError(children[0], annotations[0]);
 		}
 		public final FunctionTypeRep getType() {
-			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:QName", new TypeRep[] {}), new TypeRep[] { new ListTypeRep(new BaseTypeRep("silver:langutil:Message", new TypeRep[] {})) }, new String[] {"location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[] {})});
+			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:QName", new TypeRep[] {}), new TypeRep[] { new ListTypeRep(new BaseTypeRep("silver:langutil:Message", new TypeRep[] {})) }, new String[] {"core:location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[] {})});
 		}
 		public final String toString() { return "silver:definition:core:qNameError"; }
 	}

@@ -185,7 +185,7 @@ public final class PsnocAppExprs extends NAppExprs {
 
 		@Override
 		public final common.FunctionTypeRep getType() {
-			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:AppExprs", new common.TypeRep[0]), new common.TypeRep[] {new common.BaseTypeRep("silver:definition:core:AppExprs", new common.TypeRep[0]), new common.BaseTypeRep("silver:definition:core:Comma_t"), new common.BaseTypeRep("silver:definition:core:AppExpr", new common.TypeRep[0])}, new String[] {"location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
+			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:AppExprs", new common.TypeRep[0]), new common.TypeRep[] {new common.BaseTypeRep("silver:definition:core:AppExprs", new common.TypeRep[0]), new common.BaseTypeRep("silver:definition:core:Comma_t"), new common.BaseTypeRep("silver:definition:core:AppExpr", new common.TypeRep[0])}, new String[] {"core:location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
 		}
 
 		@Override

@@ -36,7 +36,7 @@ public final class PantiquoteAST_c extends NAST_c {
       return new PantiquoteAST_c(children[0], children[1], children[2], children[3], annotations[0]);
     }
   	public final common.FunctionTypeRep getType() {
-      return new common.FunctionTypeRep(new common.BaseTypeRep("silver:reflect:concretesyntax:AST_c", new common.TypeRep[0]), new common.TypeRep[]{new common.BaseTypeRep("silver:extension:astconstruction:EscapeAST_t"),new common.BaseTypeRep("silver:definition:core:LCurly_t"),new common.BaseTypeRep("silver:definition:core:Expr", new common.TypeRep[0]),new common.BaseTypeRep("silver:definition:core:RCurly_t")}, new String[]{ "location" }, new common.TypeRep[]{new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
+      return new common.FunctionTypeRep(new common.BaseTypeRep("silver:reflect:concretesyntax:AST_c", new common.TypeRep[0]), new common.TypeRep[]{new common.BaseTypeRep("silver:extension:astconstruction:EscapeAST_t"),new common.BaseTypeRep("silver:definition:core:LCurly_t"),new common.BaseTypeRep("silver:definition:core:Expr", new common.TypeRep[0]),new common.BaseTypeRep("silver:definition:core:RCurly_t")}, new String[]{ "core:location" }, new common.TypeRep[]{new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
     }
     public final String toString() {
       return "silver:extension:astconstruction:antiquoteAST_c";

@@ -313,7 +313,7 @@ public final class PquoteASTPattern extends NPattern {
 
 		@Override
 		public final FunctionTypeRep getType() {
-			return new FunctionTypeRep(new BaseTypeRep("silver:extension:patternmatching:Pattern", new TypeRep[0]), new TypeRep[] {new BaseTypeRep("silver:extension:astconstruction:AST_t"), new BaseTypeRep("silver:definition:core:LCurly_t"), new BaseTypeRep("silver:reflect:concretesyntax:AST_c", new TypeRep[0]), new BaseTypeRep("silver:definition:core:RCurly_t")}, new String[] {"location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
+			return new FunctionTypeRep(new BaseTypeRep("silver:extension:patternmatching:Pattern", new TypeRep[0]), new TypeRep[] {new BaseTypeRep("silver:extension:astconstruction:AST_t"), new BaseTypeRep("silver:definition:core:LCurly_t"), new BaseTypeRep("silver:reflect:concretesyntax:AST_c", new TypeRep[0]), new BaseTypeRep("silver:definition:core:RCurly_t")}, new String[] {"core:location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
 		}
 
 		@Override

@@ -254,7 +254,7 @@ public final class PvarAST_c extends NAST_c {
 
 		@Override
 		public final FunctionTypeRep getType() {
-			return new FunctionTypeRep(new BaseTypeRep("silver:reflect:concretesyntax:AST_c", new TypeRep[0]), new TypeRep[] {new BaseTypeRep("silver:reflect:concretesyntax:QName_t")}, new String[] {"location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
+			return new FunctionTypeRep(new BaseTypeRep("silver:reflect:concretesyntax:AST_c", new TypeRep[0]), new TypeRep[] {new BaseTypeRep("silver:reflect:concretesyntax:QName_t")}, new String[] {"core:location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
 		}
 
 		@Override

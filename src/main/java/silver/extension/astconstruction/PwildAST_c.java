@@ -239,7 +239,7 @@ public final class PwildAST_c extends silver.reflect.concretesyntax.NAST_c {
 			// Must stay in line with the constructor and with reify: one UnderScore_t child and
 			// one Location annotation.
 			return new FunctionTypeRep(new BaseTypeRep("silver:reflect:concretesyntax:AST_c"), 
-new TypeRep[] {new BaseTypeRep("silver:definition:core:UnderScore_t")}, new String[] {"location"}, new TypeRep[] {new BaseTypeRep("core:Location")});
+new TypeRep[] {new BaseTypeRep("silver:definition:core:UnderScore_t")}, new String[] {"core:location"}, new TypeRep[] {new BaseTypeRep("core:Location")});
 		}
 
 		@Override

@@ -273,7 +273,7 @@ public PfunctorAttributionDcl(final Object c_at, final Object c_attl, final Obje
 
 		@Override
 		public final common.FunctionTypeRep getType() {
-			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:AGDcl", new common.TypeRep[] {}), new common.TypeRep[] {new common.BaseTypeRep("Decorated silver:definition:core:QName", new common.TypeRep[] {}), new common.BaseTypeRep("silver:definition:type:syntax:BracketedOptTypeExprs", new common.TypeRep[] {}), new common.BaseTypeRep("silver:definition:core:QName", new common.TypeRep[] {}), new common.BaseTypeRep("silver:definition:type:syntax:BracketedOptTypeExprs", new common.TypeRep[] {})}, new String[] {"location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location", new common.TypeRep[] {})});
+			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:AGDcl", new common.TypeRep[] {}), new common.TypeRep[] {new common.BaseTypeRep("Decorated silver:definition:core:QName", new common.TypeRep[] {}), new common.BaseTypeRep("silver:definition:type:syntax:BracketedOptTypeExprs", new common.TypeRep[] {}), new common.BaseTypeRep("silver:definition:core:QName", new common.TypeRep[] {}), new common.BaseTypeRep("silver:definition:type:syntax:BracketedOptTypeExprs", new common.TypeRep[] {})}, new String[] {"core:location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location", new common.TypeRep[] {})});
 		}
 
 		@Override

@@ -184,7 +184,7 @@ public final class PidName extends NChildName {
 			return new PidName(children[0], annotations[0]);
 		}
 		public final FunctionTypeRep getType() {
-			return new FunctionTypeRep(new BaseTypeRep("silver:extension:autoattr:ChildName", new TypeRep[0]), new TypeRep[] { new BaseTypeRep("silver:definition:core:Name", new TypeRep[0]) }, new String[] { "location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]) });
+			return new FunctionTypeRep(new BaseTypeRep("silver:extension:autoattr:ChildName", new TypeRep[0]), new TypeRep[] { new BaseTypeRep("silver:definition:core:Name", new TypeRep[0]) }, new String[] { "core:location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]) });
 			}
 		public final String toString() { return "silver:extension:autoattr:idName"; }
 	}

@@ -181,7 +181,7 @@ public final class PidSingle extends NChildNameList {
 			return new PidSingle(children[0], annotations[0]);
 		}
 		public final FunctionTypeRep getType() {
-			return new FunctionTypeRep(new BaseTypeRep("silver:extension:autoattr:ChildNameList", new TypeRep[0]), new TypeRep[] { new BaseTypeRep("silver:extension:autoattr:ChildName", new TypeRep[0]) }, new String[] { "location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]) });
+			return new FunctionTypeRep(new BaseTypeRep("silver:extension:autoattr:ChildNameList", new TypeRep[0]), new TypeRep[] { new BaseTypeRep("silver:extension:autoattr:ChildName", new TypeRep[0]) }, new String[] { "core:location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]) });
 			}
 		public final String toString() { return "silver:extension:autoattr:idSingle"; }
 	}

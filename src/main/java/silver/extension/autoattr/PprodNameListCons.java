@@ -379,7 +379,7 @@ public final class PprodNameListCons extends NProdNameList {
 
     @Override
     public final FunctionTypeRep getType() {
-      return (FunctionTypeRep)(new FunctionTypeRep(new BaseTypeRep("silver:extension:autoattr:ProdNameList", new TypeRep[0]), new TypeRep[]{new BaseTypeRep("silver:definition:core:QName", new TypeRep[0]),new BaseTypeRep("silver:definition:core:Comma_t"),new BaseTypeRep("silver:extension:autoattr:ProdNameList", new TypeRep[0])}, new String[]{"location"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[0])})); 
+      return (FunctionTypeRep)(new FunctionTypeRep(new BaseTypeRep("silver:extension:autoattr:ProdNameList", new TypeRep[0]), new TypeRep[]{new BaseTypeRep("silver:definition:core:QName", new TypeRep[0]),new BaseTypeRep("silver:definition:core:Comma_t"),new BaseTypeRep("silver:extension:autoattr:ProdNameList", new TypeRep[0])}, new String[]{"core:location"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[0])})); 
     }
 
     @Override

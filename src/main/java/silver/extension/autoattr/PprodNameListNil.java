@@ -165,7 +165,7 @@ public final class PprodNameListNil extends NProdNameList {
 
     @Override
     public final FunctionTypeRep getType() {
-      return (FunctionTypeRep)(new FunctionTypeRep(new BaseTypeRep("silver:extension:autoattr:ProdNameList", new TypeRep[0]), new TypeRep[]{}, new String[]{"location"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[0])})); 
+      return (FunctionTypeRep)(new FunctionTypeRep(new BaseTypeRep("silver:extension:autoattr:ProdNameList", new TypeRep[0]), new TypeRep[]{}, new String[]{"core:location"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[0])})); 
     }
 
     @Override

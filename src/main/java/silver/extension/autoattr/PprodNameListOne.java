@@ -142,7 +142,7 @@ public final class PprodNameListOne extends silver.extension.autoattr.NProdNameL
 
 		@Override
 		public final common.FunctionTypeRep getType() {
-			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:extension:autoattr:ProdNameList", new common.TypeRep[0]), new common.TypeRep[] {new common.BaseTypeRep("silver:definition:core:QName", new common.TypeRep[0])}, new String[] {"location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
+			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:extension:autoattr:ProdNameList", new common.TypeRep[0]), new common.TypeRep[] {new common.BaseTypeRep("silver:definition:core:QName", new common.TypeRep[0])}, new String[] {"core:location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
 		}
 
 		@Override

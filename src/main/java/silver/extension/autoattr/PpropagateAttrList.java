@@ -55,7 +55,7 @@ public final class PpropagateAttrList extends NProductionStmt {
 			return new PpropagateAttrList(children[0], children[1], children[2], annotations[0]);
 		}
 		public final FunctionTypeRep getType() {
-			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:ProductionStmt", new TypeRep[0]), new TypeRep[]{new BaseTypeRep("silver:extension:autoattr:Propagate_kwd"), new BaseTypeRep("silver:definition:core:NameList", new TypeRep[0]), new BaseTypeRep("silver:definition:core:Semi_t")}, new String[]{"location"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[0])});
+			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:ProductionStmt", new TypeRep[0]), new TypeRep[]{new BaseTypeRep("silver:extension:autoattr:Propagate_kwd"), new BaseTypeRep("silver:definition:core:NameList", new TypeRep[0]), new BaseTypeRep("silver:definition:core:Semi_t")}, new String[]{"core:location"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[0])});
 		}
 		public final String toString() {
 			return "silver:extension:autoattr:propagateAttrList";

@@ -1593,7 +1593,7 @@ public final class PpropagateEqualitySyn extends NProductionStmt {
       return new FunctionTypeRep(
         new BaseTypeRep("silver:definition:core:ProductionStmt", new TypeRep[] {  }), 
         new TypeRep[] { new BaseTypeRep("String") , new BaseTypeRep("Decorated silver:definition:core:QName", new TypeRep[] {  }) }, 
-        new String[] { "location" }, 
+        new String[] { "core:location" }, 
         new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[] {  }) }
       );
     }

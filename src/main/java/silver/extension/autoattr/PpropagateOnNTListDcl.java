@@ -454,7 +454,7 @@ public final class PpropagateOnNTListDcl extends NAGDcl  {
       return new PpropagateOnNTListDcl(children[0], children[1], children[2], annotations[0]);
     }
     public final FunctionTypeRep getType() {
-      return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:AGDcl"), new TypeRep[] { new BaseTypeRep("silver:definition:core:NameList"), new BaseTypeRep("silver:definition:core:NameList"), new BaseTypeRep("silver:extension:autoattr:ProdNameList") }, new String[] { "location" }, new TypeRep[] { new BaseTypeRep("core:Location") });
+      return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:AGDcl"), new TypeRep[] { new BaseTypeRep("silver:definition:core:NameList"), new BaseTypeRep("silver:definition:core:NameList"), new BaseTypeRep("silver:extension:autoattr:ProdNameList") }, new String[] { "core:location" }, new TypeRep[] { new BaseTypeRep("core:Location") });
     }
     public final String toString() {
       return "silver:extension:autoattr:propagateOnNTListDcl";

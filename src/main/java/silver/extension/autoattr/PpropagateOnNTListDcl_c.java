@@ -302,9 +302,9 @@ public final class PpropagateOnNTListDcl_c extends NAGDcl {
 		}
 		@Override
 		public final FunctionTypeRep getType() {
-			// The named parameter is "location", while reify expects the fully qualified
-			// annotation name "core:location".
-			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:AGDcl", new TypeRep[0]), new TypeRep[] { new BaseTypeRep("silver:extension:autoattr:Propagate_kwd"), new BaseTypeRep("silver:definition:core:NameList", new TypeRep[0]), new BaseTypeRep("silver:definition:core:On_kwd"), new BaseTypeRep("silver:definition:core:NameList", new TypeRep[0]), new BaseTypeRep("silver:definition:core:Semi_t") }, new String[] { "location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]) });
+			// The named parameter is "core:location", the fully qualified annotation name that reify
+			// expects.
+			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:AGDcl", new TypeRep[0]), new TypeRep[] { new BaseTypeRep("silver:extension:autoattr:Propagate_kwd"), new BaseTypeRep("silver:definition:core:NameList", new TypeRep[0]), new BaseTypeRep("silver:definition:core:On_kwd"), new BaseTypeRep("silver:definition:core:NameList", new TypeRep[0]), new BaseTypeRep("silver:definition:core:Semi_t") }, new String[] { "core:location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]) });
 		}
 		@Override
 		public final String toString() {

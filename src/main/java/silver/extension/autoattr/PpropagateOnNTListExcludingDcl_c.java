@@ -394,10 +394,10 @@ public final class PpropagateOnNTListExcludingDcl_c extends NAGDcl {
 }
 		/**
 		 * The function type lists the children in constructor order. It takes one named
-		 * annotation, "location", of type core:Location.
+		 * annotation, "core:location", of type core:Location.
 		 */
 		public final FunctionTypeRep getType() {
-			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:AGDcl", new TypeRep[]{}), new TypeRep[]{new BaseTypeRep("silver:extension:autoattr:Propagate_kwd"), new BaseTypeRep("silver:definition:core:NameList", new TypeRep[]{}), new BaseTypeRep("silver:definition:core:On_kwd"), new BaseTypeRep("silver:definition:core:NameList", new TypeRep[]{}), new BaseTypeRep("silver:extension:autoattr:Excluding_kwd"), new BaseTypeRep("silver:extension:autoattr:ProdNameList", new TypeRep[]{}), new BaseTypeRep("silver:definition:core:Semi_t")}, new String[]{"location"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[]{})});
+			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:AGDcl", new TypeRep[]{}), new TypeRep[]{new BaseTypeRep("silver:extension:autoattr:Propagate_kwd"), new BaseTypeRep("silver:definition:core:NameList", new TypeRep[]{}), new BaseTypeRep("silver:definition:core:On_kwd"), new BaseTypeRep("silver:definition:core:NameList", new TypeRep[]{}), new BaseTypeRep("silver:extension:autoattr:Excluding_kwd"), new BaseTypeRep("silver:extension:autoattr:ProdNameList", new TypeRep[]{}), new BaseTypeRep("silver:definition:core:Semi_t")}, new String[]{"core:location"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[]{})});
 		}
 		public final String toString() {
 			return "silver:extension:autoattr:propagateOnNTListExcludingDcl_c";

@@ -199,7 +199,7 @@ public final class PpropagateOnOneNTDcl extends NAGDcl {
       return new PpropagateOnOneNTDcl(children[0], children[1], children[2], annotations[0]); 
     }
     public final FunctionTypeRep getType() {
-      return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:AGDcl", new TypeRep[0]), new TypeRep[] { new BaseTypeRep("silver:definition:core:NameList", new TypeRep[0]), new BaseTypeRep("silver:definition:core:QName", new TypeRep[0]), new BaseTypeRep("silver:extension:autoattr:ProdNameList", new TypeRep[0]) }, new String[] { "location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]) });
+      return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:AGDcl", new TypeRep[0]), new TypeRep[] { new BaseTypeRep("silver:definition:core:NameList", new TypeRep[0]), new BaseTypeRep("silver:definition:core:QName", new TypeRep[0]), new BaseTypeRep("silver:extension:autoattr:ProdNameList", new TypeRep[0]) }, new String[] { "core:location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]) });
     }
     public final String toString() { return "silver:extension:autoattr:propagateOnOneNTDcl"; }
   }

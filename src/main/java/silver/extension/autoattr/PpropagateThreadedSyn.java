@@ -319,7 +319,7 @@ public final class PpropagateThreadedSyn extends
 
 		@Override
 		public final FunctionTypeRep getType() {
-			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:ProductionStmt", new TypeRep[] {}), new TypeRep[] {new BaseTypeRep("String"), new BaseTypeRep("Decorated silver:definition:core:QName", new TypeRep[] {})}, new String[] {"location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[] {})});
+			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:ProductionStmt", new TypeRep[] {}), new TypeRep[] {new BaseTypeRep("String"), new BaseTypeRep("Decorated silver:definition:core:QName", new TypeRep[] {})}, new String[] {"core:location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[] {})});
 		}
 
 		@Override

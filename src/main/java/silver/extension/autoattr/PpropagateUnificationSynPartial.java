@@ -1026,7 +1026,7 @@ public final class PpropagateUnificationSynPartial extends NProductionStmt {
 		public final FunctionTypeRep getType() { return new FunctionTypeRep(new BaseTypeRep(
 							"silver:definition:core:ProductionStmt", new TypeRep[] {}), new TypeRep[] {new BaseTypeRep("String"),
 							new BaseTypeRep("Decorated silver:definition:core:QName", new TypeRep[] {}), new BaseTypeRep("String")}, new String[] {
-							"location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[] {})});
+							"core:location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[] {})});
 		}
 		@Override
 		public final String toString() { return "silver:extension:autoattr:propagateUnificationSynPartial"; }

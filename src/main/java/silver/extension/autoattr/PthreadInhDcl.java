@@ -442,7 +442,7 @@ public final class PthreadInhDcl extends NProductionStmt {
     }
     public final FunctionTypeRep getType() {
       // silver:definition:core:ProductionStmt(String, String, [silver:definition:core:Name], )
-      return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:ProductionStmt", new TypeRep[0]), new TypeRep[] {new BaseTypeRep("String"), new BaseTypeRep("String"), new ListTypeRep(new BaseTypeRep("silver:definition:core:Name", new TypeRep[0]))}, new String[] {"location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
+      return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:ProductionStmt", new TypeRep[0]), new TypeRep[] {new BaseTypeRep("String"), new BaseTypeRep("String"), new ListTypeRep(new BaseTypeRep("silver:definition:core:Name", new TypeRep[0]))}, new String[] {"core:location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
     }
     public final String toString() {
       return "silver:extension:autoattr:threadInhDcl";

@@ -486,9 +486,8 @@ public final class PthreadSynDcl extends NProductionStmt {
 			return new PthreadSynDcl(children[0], children[1], children[2], annotations[0]);
 		}
 		public final common.FunctionTypeRep getType() {
-			// The named parameter is listed as "location", while reify expects the annotation name
-			// "core:location".
-			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:ProductionStmt", new common.TypeRep[0]), new common.TypeRep[] {new common.BaseTypeRep("String"), new common.BaseTypeRep("String"), new common.ListTypeRep(new common.BaseTypeRep("silver:definition:core:Name", new common.TypeRep[0]))}, new String[] {"location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
+			// The named parameter is listed as "core:location", the annotation name reify expects.
+			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:ProductionStmt", new common.TypeRep[0]), new common.TypeRep[] {new common.BaseTypeRep("String"), new common.BaseTypeRep("String"), new common.ListTypeRep(new common.BaseTypeRep("silver:definition:core:Name", new common.TypeRep[0]))}, new String[] {"core:location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
 		}
 		public final String toString() {
 			return "silver:extension:autoattr:threadSynDcl";

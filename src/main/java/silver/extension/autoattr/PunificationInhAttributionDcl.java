@@ -306,7 +306,7 @@ public final class PunificationInhAttributionDcl extends NAGDcl {
 
 		@Override
 		public final common.FunctionTypeRep getType() {
-			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:AGDcl"), new TypeRep[]{new BaseTypeRep("Decorated silver:definition:core:QName"), new BaseTypeRep("silver:definition:type:syntax:BracketedOptTypeExprs"), new BaseTypeRep("silver:definition:core:QName"), new BaseTypeRep("silver:definition:type:syntax:BracketedOptTypeExprs")}, new String[]{"location"}, new TypeRep[]{new BaseTypeRep("core:Location")});
+			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:AGDcl"), new TypeRep[]{new BaseTypeRep("Decorated silver:definition:core:QName"), new BaseTypeRep("silver:definition:type:syntax:BracketedOptTypeExprs"), new BaseTypeRep("silver:definition:core:QName"), new BaseTypeRep("silver:definition:type:syntax:BracketedOptTypeExprs")}, new String[]{"core:location"}, new TypeRep[]{new BaseTypeRep("core:Location")});
 		}
 
 		@Override

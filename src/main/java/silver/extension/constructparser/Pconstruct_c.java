@@ -1783,7 +1783,7 @@ public final class Pconstruct_c extends silver.definition.core.NRoot
 			// getType.
 			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:Root", new common.TypeRep[0]),
 				new common.TypeRep[] {new common.BaseTypeRep("silver:definition:core:GrammarDcl", new common.TypeRep[0]),new common.BaseTypeRep("silver:definition:core:ModuleStmts", new common.TypeRep[0]),new common.BaseTypeRep("silver:definition:core:ImportStmts", new common.TypeRep[0]),new common.BaseTypeRep("silver:extension:constructparser:Construct_t"),new common.BaseTypeRep("silver:definition:core:Name", new common.TypeRep[0]),new common.BaseTypeRep("silver:definition:core:As_kwd"),new common.BaseTypeRep("silver:definition:core:QName", new common.TypeRep[0]),new common.BaseTypeRep("silver:extension:constructparser:Translator_t"),new common.BaseTypeRep("silver:extension:constructparser:Using_t"),new common.BaseTypeRep("silver:modification:copper:ParserComponents", new common.TypeRep[0])},
-				new String[] {"location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
+				new String[] {"core:location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
 		}
 
 		@Override

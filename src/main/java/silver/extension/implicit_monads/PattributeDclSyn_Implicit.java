@@ -489,7 +489,7 @@ public final NAGDcl invoke(final Object[] children, final Object[] annotations) 
 public final FunctionTypeRep getType() {
 	return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:AGDcl",new TypeRep[]{}),
 		new TypeRep [] { new BaseTypeRep("silver:extension:implicit_monads:Implicit_kwd"), new BaseTypeRep("silver:definition:core:Synthesized_kwd"), new BaseTypeRep("silver:definition:core:Attribute_kwd"), new BaseTypeRep("silver:definition:core:Name",new TypeRep[]{}), new BaseTypeRep("silver:definition:type:syntax:BracketedOptTypeExprs",new TypeRep[]{}), new BaseTypeRep("silver:definition:core:ColonColon_t"), new BaseTypeRep("silver:definition:type:syntax:TypeExpr",new TypeRep[]{}), new BaseTypeRep("silver:definition:core:Semi_t") },
-		new String[] {"location", },
+		new String[] {"core:location", },
 		new TypeRep[] { new BaseTypeRep("core:Location",new TypeRep[]{}) });
 }
 public final String toString() {

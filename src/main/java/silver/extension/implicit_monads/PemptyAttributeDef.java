@@ -537,7 +537,7 @@ public final NProductionStmt invoke(final Object[] children, final Object[] anno
 	return new PemptyAttributeDef(children[0], children[1], children[2], children[3], children[4], children[5], annotations[0]);
 }
 public final FunctionTypeRep getType() {
-	return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:ProductionStmt", new TypeRep[0]), new TypeRep[] {new BaseTypeRep("silver:extension:implicit_monads:Implicit_kwd"),new BaseTypeRep("silver:definition:core:DefLHS", new TypeRep[0]),new BaseTypeRep("silver:definition:core:Dot_t"),new BaseTypeRep("silver:definition:core:QNameAttrOccur", new TypeRep[0]),new BaseTypeRep("silver:definition:core:Equal_t"),new BaseTypeRep("silver:definition:core:Semi_t")}, new String [] {"location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
+	return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:ProductionStmt", new TypeRep[0]), new TypeRep[] {new BaseTypeRep("silver:extension:implicit_monads:Implicit_kwd"),new BaseTypeRep("silver:definition:core:DefLHS", new TypeRep[0]),new BaseTypeRep("silver:definition:core:Dot_t"),new BaseTypeRep("silver:definition:core:QNameAttrOccur", new TypeRep[0]),new BaseTypeRep("silver:definition:core:Equal_t"),new BaseTypeRep("silver:definition:core:Semi_t")}, new String [] {"core:location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
 }
 @Override
 public final String toString() {

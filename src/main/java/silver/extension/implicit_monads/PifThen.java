@@ -638,7 +638,7 @@ public final class PifThen extends NExpr {
 			return new FunctionTypeRep(
 				new BaseTypeRep("silver:definition:core:Expr", new TypeRep[]{}),
 				new TypeRep[]{new BaseTypeRep("silver:definition:core:If_kwd"), new BaseTypeRep("silver:definition:core:Expr", new TypeRep[]{}), new BaseTypeRep("silver:definition:core:Then_kwd"), new BaseTypeRep("silver:definition:core:Expr", new TypeRep[]{}), new BaseTypeRep("silver:modification:let_fix:End_kwd")},
-				new String [] {"location"},
+				new String [] {"core:location"},
 				new TypeRep [] {new BaseTypeRep("core:Location", new TypeRep[]{})}
 			);
 		}

@@ -302,9 +302,8 @@ public final class PimplicitInhAttributeDef extends NProductionStmt {
       return new PimplicitInhAttributeDef(children[0], children[1], children[2], annotations[0]);
     }
     public final common.FunctionTypeRep getType() {
-      // The annotation appears here under the short name "location", whereas reify matches the
-      // full name "core:location".
-      return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:ProductionStmt", new common.TypeRep[0]), new common.TypeRep[]{new common.BaseTypeRep("Decorated silver:definition:core:DefLHS", new common.TypeRep[0]), new common.BaseTypeRep("Decorated silver:definition:core:QNameAttrOccur", new common.TypeRep[0]), new common.BaseTypeRep("silver:definition:core:Expr", new common.TypeRep[0])}, new String[]{"location"}, new common.TypeRep[]{new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
+      // The annotation appears here under the full name "core:location", the name reify matches.
+      return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:ProductionStmt", new common.TypeRep[0]), new common.TypeRep[]{new common.BaseTypeRep("Decorated silver:definition:core:DefLHS", new common.TypeRep[0]), new common.BaseTypeRep("Decorated silver:definition:core:QNameAttrOccur", new common.TypeRep[0]), new common.BaseTypeRep("silver:definition:core:Expr", new common.TypeRep[0])}, new String[]{"core:location"}, new common.TypeRep[]{new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
     }
     public final String toString() {
       return "silver:extension:implicit_monads:implicitInhAttributeDef";

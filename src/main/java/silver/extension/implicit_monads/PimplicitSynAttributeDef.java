@@ -394,7 +394,7 @@ public final class PimplicitSynAttributeDef extends silver.definition.core.NProd
     public final FunctionTypeRep getType() {
       // The signature is (Decorated DefLHS, Decorated QNameAttrOccur, Expr) with one annotation,
       // location : core:Location, and its result is ProductionStmt.
-      return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:ProductionStmt", new TypeRep[0]), new TypeRep[]{new BaseTypeRep("Decorated silver:definition:core:DefLHS", new TypeRep[0]), new BaseTypeRep("Decorated silver:definition:core:QNameAttrOccur", new TypeRep[0]), new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0])}, new String[]{"location"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[0])});
+      return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:ProductionStmt", new TypeRep[0]), new TypeRep[]{new BaseTypeRep("Decorated silver:definition:core:DefLHS", new TypeRep[0]), new BaseTypeRep("Decorated silver:definition:core:QNameAttrOccur", new TypeRep[0]), new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0])}, new String[]{"core:location"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[0])});
     }
 
     @Override

@@ -936,7 +936,7 @@ public final class PmcaseExpr_c extends NExpr {
 		}
 		@Override
 		public final FunctionTypeRep getType() {
-			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:Expr", new TypeRep[]{}), new TypeRep[]{new BaseTypeRep("silver:extension:implicit_monads:MCase_kwd"), new BaseTypeRep("silver:definition:core:Exprs", new TypeRep[]{}), new BaseTypeRep("silver:extension:patternmatching:Of_kwd"), new BaseTypeRep("silver:extension:patternmatching:Opt_Vbar_t"), new BaseTypeRep("silver:extension:patternmatching:MRuleList", new TypeRep[]{}), new BaseTypeRep("silver:modification:let_fix:End_kwd")}, new String[]{"location"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[]{})});
+			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:Expr", new TypeRep[]{}), new TypeRep[]{new BaseTypeRep("silver:extension:implicit_monads:MCase_kwd"), new BaseTypeRep("silver:definition:core:Exprs", new TypeRep[]{}), new BaseTypeRep("silver:extension:patternmatching:Of_kwd"), new BaseTypeRep("silver:extension:patternmatching:Opt_Vbar_t"), new BaseTypeRep("silver:extension:patternmatching:MRuleList", new TypeRep[]{}), new BaseTypeRep("silver:modification:let_fix:End_kwd")}, new String[]{"core:location"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[]{})});
 		}
 		@Override
 		public final String toString() {

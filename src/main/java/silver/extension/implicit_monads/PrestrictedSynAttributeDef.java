@@ -230,7 +230,7 @@ public final class PrestrictedSynAttributeDef extends NProductionStmt {
 
 		@Override
 		public final FunctionTypeRep getType() {
-			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:ProductionStmt", new TypeRep[] {}), new TypeRep[] {new BaseTypeRep("Decorated silver:definition:core:DefLHS", new TypeRep[] {}), new BaseTypeRep("Decorated silver:definition:core:QNameAttrOccur", new TypeRep[] {}), new BaseTypeRep("silver:definition:core:Expr", new TypeRep[] {})}, new String[] {"location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[] {})});
+			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:ProductionStmt", new TypeRep[] {}), new TypeRep[] {new BaseTypeRep("Decorated silver:definition:core:DefLHS", new TypeRep[] {}), new BaseTypeRep("Decorated silver:definition:core:QNameAttrOccur", new TypeRep[] {}), new BaseTypeRep("silver:definition:core:Expr", new TypeRep[] {})}, new String[] {"core:location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[] {})});
 		}
 
 		@Override

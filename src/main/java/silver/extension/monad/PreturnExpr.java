@@ -198,7 +198,7 @@ public final class PreturnExpr extends silver.definition.core.NExpr {
 		@Override
 		public final FunctionTypeRep getType() {
 			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0]),
-				new TypeRep[] {new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0]), new BaseTypeRep("Boolean"), new BaseTypeRep("silver:definition:core:QName", new TypeRep[0])}, new String[] {"location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
+				new TypeRep[] {new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0]), new BaseTypeRep("Boolean"), new BaseTypeRep("silver:definition:core:QName", new TypeRep[0])}, new String[] {"core:location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
 		}
 
 		@Override

@@ -190,7 +190,7 @@ public final class PreturnUnitExpr extends NExpr {
       return new PreturnUnitExpr(c[0], a[0]);
     }
     public final FunctionTypeRep getType() {
-      return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:Expr"), new TypeRep[] { new BaseTypeRep("silver:definition:core:QName") }, new String[] { "location" }, new TypeRep[] { new BaseTypeRep("core:Location") });
+      return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:Expr"), new TypeRep[] { new BaseTypeRep("silver:definition:core:QName") }, new String[] { "core:location" }, new TypeRep[] { new BaseTypeRep("core:Location") });
     }
     public final String toString() { return "silver:extension:monad:returnUnitExpr"; }
   }

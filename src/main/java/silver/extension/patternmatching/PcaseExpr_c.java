@@ -253,7 +253,7 @@ public final class PcaseExpr_c extends silver.definition.core.NExpr {
 		@Override
 		public final FunctionTypeRep getType() {
 			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0]),
-				new TypeRep[] {new BaseTypeRep("silver:extension:patternmatching:Case_kwd"), new BaseTypeRep("silver:definition:core:Exprs", new TypeRep[0]), new BaseTypeRep("silver:extension:patternmatching:Of_kwd"), new BaseTypeRep("silver:extension:patternmatching:Opt_Vbar_t"), new BaseTypeRep("silver:extension:patternmatching:MRuleList", new TypeRep[0]), new BaseTypeRep("silver:modification:let_fix:End_kwd")}, new String[] {"location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
+				new TypeRep[] {new BaseTypeRep("silver:extension:patternmatching:Case_kwd"), new BaseTypeRep("silver:definition:core:Exprs", new TypeRep[0]), new BaseTypeRep("silver:extension:patternmatching:Of_kwd"), new BaseTypeRep("silver:extension:patternmatching:Opt_Vbar_t"), new BaseTypeRep("silver:extension:patternmatching:MRuleList", new TypeRep[0]), new BaseTypeRep("silver:modification:let_fix:End_kwd")}, new String[] {"core:location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
 		}
 
 		@Override

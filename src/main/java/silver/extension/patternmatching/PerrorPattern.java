@@ -246,12 +246,12 @@ public final class PerrorPattern extends NPattern {
     }
 
     public final FunctionTypeRep getType() {
-      // Type is [Message] -> Pattern, with a "location" annotation of type Location. This must
+      // Type is [Message] -> Pattern, with a "core:location" annotation of type Location. This must
       // match what getType and reify enforce.
       return new FunctionTypeRep(new BaseTypeRep("silver:extension:patternmatching:Pattern"), new TypeRep[] {
         new ListTypeRep(new BaseTypeRep("silver:langutil:Message"))
       }, new String[] {
-        "location"
+        "core:location"
       }, new TypeRep[] {
         new BaseTypeRep("core:Location")
       });

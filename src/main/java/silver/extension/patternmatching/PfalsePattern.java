@@ -189,7 +189,7 @@ public final class PfalsePattern extends NPattern {
 		
 		@Override
 		public final common.FunctionTypeRep getType() {
-			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:extension:patternmatching:Pattern", new common.TypeRep[0]), new common.TypeRep[] {new common.BaseTypeRep("silver:definition:core:False_kwd")}, new String[] { "location" }, new common.TypeRep[] { new common.BaseTypeRep("core:Location", new common.TypeRep[0]) });
+			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:extension:patternmatching:Pattern", new common.TypeRep[0]), new common.TypeRep[] {new common.BaseTypeRep("silver:definition:core:False_kwd")}, new String[] { "core:location" }, new common.TypeRep[] { new common.BaseTypeRep("core:Location", new common.TypeRep[0]) });
 		}
 		
 		@Override

@@ -195,7 +195,7 @@ public final class PmRuleList_cons extends NMRuleList {
 		@Override
 		public final FunctionTypeRep getType() {
 			return new FunctionTypeRep(new BaseTypeRep("silver:extension:patternmatching:MRuleList", new TypeRep[0]),
-				new TypeRep[] {new BaseTypeRep("silver:extension:patternmatching:MatchRule", new TypeRep[0]), new BaseTypeRep("silver:extension:patternmatching:Vbar_kwd"), new BaseTypeRep("silver:extension:patternmatching:MRuleList", new TypeRep[0])}, new String[] {"location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
+				new TypeRep[] {new BaseTypeRep("silver:extension:patternmatching:MatchRule", new TypeRep[0]), new BaseTypeRep("silver:extension:patternmatching:Vbar_kwd"), new BaseTypeRep("silver:extension:patternmatching:MRuleList", new TypeRep[0])}, new String[] {"core:location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
 		}
 
 		@Override

@@ -197,7 +197,7 @@ public final class PmatchRule extends NAbstractMatchRule {
 		@Override
 		public final FunctionTypeRep getType() {
 			return new FunctionTypeRep(new BaseTypeRep("silver:extension:patternmatching:AbstractMatchRule", new TypeRep[0]),
-				new TypeRep[] {new ListTypeRep(new BaseTypeRep("Decorated silver:extension:patternmatching:Pattern", new TypeRep[0])), new BaseTypeRep("core:Maybe", new TypeRep[] {new BaseTypeRep("core:Pair", new TypeRep[] {new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0]), new BaseTypeRep("core:Maybe", new TypeRep[] {new BaseTypeRep("silver:extension:patternmatching:Pattern", new TypeRep[0])})})}), new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0])}, new String[] {"location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
+				new TypeRep[] {new ListTypeRep(new BaseTypeRep("Decorated silver:extension:patternmatching:Pattern", new TypeRep[0])), new BaseTypeRep("core:Maybe", new TypeRep[] {new BaseTypeRep("core:Pair", new TypeRep[] {new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0]), new BaseTypeRep("core:Maybe", new TypeRep[] {new BaseTypeRep("silver:extension:patternmatching:Pattern", new TypeRep[0])})})}), new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0])}, new String[] {"core:location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
 		}
 
 		@Override

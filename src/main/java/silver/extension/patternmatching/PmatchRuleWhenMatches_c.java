@@ -331,7 +331,7 @@ public final class PmatchRuleWhenMatches_c extends NMatchRule {
 		public final common.FunctionTypeRep getType() {
 			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:extension:patternmatching:MatchRule", new common.TypeRep[] {}),
 				new common.TypeRep[] { new common.BaseTypeRep("silver:extension:patternmatching:PatternList", new common.TypeRep[] {}), new common.BaseTypeRep("silver:extension:patternmatching:When_kwd"), new common.BaseTypeRep("silver:definition:core:Expr", new common.TypeRep[] {}), new common.BaseTypeRep("silver:extension:patternmatching:Matches_kwd"), new common.BaseTypeRep("silver:extension:patternmatching:Pattern", new common.TypeRep[] {}), new common.BaseTypeRep("silver:extension:patternmatching:Arrow_kwd"), new common.BaseTypeRep("silver:definition:core:Expr", new common.TypeRep[] {}) },
-				new String[] { "location" }, new common.TypeRep[] { new common.BaseTypeRep("core:Location", new common.TypeRep[] {}) });
+				new String[] { "core:location" }, new common.TypeRep[] { new common.BaseTypeRep("core:Location", new common.TypeRep[] {}) });
 		}
 		public final String toString() {
 			return "silver:extension:patternmatching:matchRuleWhenMatches_c";

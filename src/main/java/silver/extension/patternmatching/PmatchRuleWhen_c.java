@@ -370,7 +370,7 @@ public final class PmatchRuleWhen_c extends NMatchRule {
 			return new PmatchRuleWhen_c(children[0], children[1], children[2], children[3], children[4], annotations[0]);
 		}
 		public final common.FunctionTypeRep getType() {
-			return new common.FunctionTypeRep(new BaseTypeRep("silver:extension:patternmatching:MatchRule", new TypeRep[0]), new TypeRep[]{new BaseTypeRep("silver:extension:patternmatching:PatternList", new TypeRep[0]), new BaseTypeRep("silver:extension:patternmatching:When_kwd"), new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0]), new BaseTypeRep("silver:extension:patternmatching:Arrow_kwd"), new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0])}, new String[]{"location"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[0])});
+			return new common.FunctionTypeRep(new BaseTypeRep("silver:extension:patternmatching:MatchRule", new TypeRep[0]), new TypeRep[]{new BaseTypeRep("silver:extension:patternmatching:PatternList", new TypeRep[0]), new BaseTypeRep("silver:extension:patternmatching:When_kwd"), new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0]), new BaseTypeRep("silver:extension:patternmatching:Arrow_kwd"), new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0])}, new String[]{"core:location"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[0])});
 		}
 		public final String toString() {
 			return "silver:extension:patternmatching:matchRuleWhen_c";

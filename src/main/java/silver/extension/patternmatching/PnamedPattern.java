@@ -273,7 +273,7 @@ public final class PnamedPattern extends NNamedPattern {
     }
     @Override
     public final FunctionTypeRep getType() {
-      return new FunctionTypeRep(new BaseTypeRep("silver:extension:patternmatching:NamedPattern", new TypeRep[0]), new TypeRep[] { new BaseTypeRep("silver:definition:core:QName", new TypeRep[0]), new BaseTypeRep("silver:definition:core:Equal_t"), new BaseTypeRep("silver:extension:patternmatching:Pattern", new TypeRep[0]) }, new String[] { "location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]) });
+      return new FunctionTypeRep(new BaseTypeRep("silver:extension:patternmatching:NamedPattern", new TypeRep[0]), new TypeRep[] { new BaseTypeRep("silver:definition:core:QName", new TypeRep[0]), new BaseTypeRep("silver:definition:core:Equal_t"), new BaseTypeRep("silver:extension:patternmatching:Pattern", new TypeRep[0]) }, new String[] { "core:location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]) });
     }
     @Override
     public final String toString() { return "silver:extension:patternmatching:namedPattern"; }

@@ -280,7 +280,7 @@ public static final class Factory extends NodeFactory<NNamedPatternList> {
 
 @Override
 	public final FunctionTypeRep getType() {
-		return new FunctionTypeRep(new BaseTypeRep("silver:extension:patternmatching:NamedPatternList", new TypeRep[] {}), new TypeRep[] {new BaseTypeRep("silver:extension:patternmatching:NamedPattern", new TypeRep[] {}), new BaseTypeRep("silver:definition:core:Comma_t"), new BaseTypeRep("silver:extension:patternmatching:NamedPatternList", new TypeRep[] {})}, new String[] {"location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[] {})});
+		return new FunctionTypeRep(new BaseTypeRep("silver:extension:patternmatching:NamedPatternList", new TypeRep[] {}), new TypeRep[] {new BaseTypeRep("silver:extension:patternmatching:NamedPattern", new TypeRep[] {}), new BaseTypeRep("silver:definition:core:Comma_t"), new BaseTypeRep("silver:extension:patternmatching:NamedPatternList", new TypeRep[] {})}, new String[] {"core:location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[] {})});
 	}
 
 @Override

@@ -389,8 +389,8 @@ public final class PprodAppPattern_named extends NPattern {
     public final NPattern invoke(final Object[] children, final Object[] annotations) { return new PprodAppPattern_named(children[0], children[1], children[2], children[3], children[4], children[5], annotations[0]); }
     public final FunctionTypeRep getType() {
       // The function type lists the six child types in constructor order, returns Pattern and
-      // takes one annotation named "location".
-      return new FunctionTypeRep(new BaseTypeRep("silver:extension:patternmatching:Pattern", new TypeRep[0]), new TypeRep[] { new BaseTypeRep("silver:definition:core:QName", new TypeRep[0]), new BaseTypeRep("silver:definition:core:LParen_t"), new BaseTypeRep("silver:extension:patternmatching:PatternList", new TypeRep[0]), new BaseTypeRep("silver:definition:core:Comma_t"), new BaseTypeRep("silver:extension:patternmatching:NamedPatternList", new TypeRep[0]), new BaseTypeRep("silver:definition:core:RParen_t") }, new String[] { "location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0])});
+      // takes one annotation named "core:location".
+      return new FunctionTypeRep(new BaseTypeRep("silver:extension:patternmatching:Pattern", new TypeRep[0]), new TypeRep[] { new BaseTypeRep("silver:definition:core:QName", new TypeRep[0]), new BaseTypeRep("silver:definition:core:LParen_t"), new BaseTypeRep("silver:extension:patternmatching:PatternList", new TypeRep[0]), new BaseTypeRep("silver:definition:core:Comma_t"), new BaseTypeRep("silver:extension:patternmatching:NamedPatternList", new TypeRep[0]), new BaseTypeRep("silver:definition:core:RParen_t") }, new String[] { "core:location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0])});
     }
     public final String toString() { return "silver:extension:patternmatching:prodAppPattern_named"; }
   }

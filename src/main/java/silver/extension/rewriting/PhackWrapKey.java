@@ -52,7 +52,7 @@ public final class PhackWrapKey extends silver.definition.core.NExpr {
       // location.
       return new PhackWrapKey(children[0], children[1], annotations[0]);
     }
-    public final common.FunctionTypeRep getType() { return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:Expr", new common.TypeRep[0]), new common.TypeRep[] { new common.BaseTypeRep("String"), new common.BaseTypeRep("silver:definition:core:Expr", new common.TypeRep[0]) }, new String[] { "location" }, new common.TypeRep[] { new common.BaseTypeRep("core:Location", new common.TypeRep[0]) }); }
+    public final common.FunctionTypeRep getType() { return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:Expr", new common.TypeRep[0]), new common.TypeRep[] { new common.BaseTypeRep("String"), new common.BaseTypeRep("silver:definition:core:Expr", new common.TypeRep[0]) }, new String[] { "core:location" }, new common.TypeRep[] { new common.BaseTypeRep("core:Location", new common.TypeRep[0]) }); }
     public java.lang.String toString() { return "silver:extension:rewriting:hackWrapKey"; }
   }
   public final int getNumberOfChildren() {

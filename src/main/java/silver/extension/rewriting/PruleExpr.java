@@ -832,7 +832,7 @@ public static final Lazy[] synthesizedAttributes = new Lazy[NExpr.num_syn_attrs]
 		public final FunctionTypeRep getType() {
 			// This signature must agree with childTypes and the checks in getType. The only
 			// annotation is location, of type core:Location.
-			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0]), new TypeRep[] {new BaseTypeRep("silver:extension:rewriting:Rule_t"), new BaseTypeRep("silver:definition:core:On_kwd"), new BaseTypeRep("silver:definition:type:syntax:TypeExpr", new TypeRep[0]), new BaseTypeRep("silver:extension:patternmatching:Of_kwd"), new BaseTypeRep("silver:extension:patternmatching:Opt_Vbar_t"), new BaseTypeRep("silver:extension:patternmatching:MRuleList", new TypeRep[0]), new BaseTypeRep("silver:modification:let_fix:End_kwd")}, new String[] {"location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
+			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0]), new TypeRep[] {new BaseTypeRep("silver:extension:rewriting:Rule_t"), new BaseTypeRep("silver:definition:core:On_kwd"), new BaseTypeRep("silver:definition:type:syntax:TypeExpr", new TypeRep[0]), new BaseTypeRep("silver:extension:patternmatching:Of_kwd"), new BaseTypeRep("silver:extension:patternmatching:Opt_Vbar_t"), new BaseTypeRep("silver:extension:patternmatching:MRuleList", new TypeRep[0]), new BaseTypeRep("silver:modification:let_fix:End_kwd")}, new String[] {"core:location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
 		}
 		public final String toString() { return "silver:extension:rewriting:ruleExpr"; }
 	};

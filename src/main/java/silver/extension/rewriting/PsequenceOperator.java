@@ -50,7 +50,7 @@ public final class PsequenceOperator extends silver.definition.core.NExpr {
     public final silver.definition.core.NExpr invoke(final java.lang.Object[] children, final java.lang.Object[] annotations) {
       return new PsequenceOperator(children[0], children[1], children[2], annotations[0]);
     }
-    public final common.FunctionTypeRep getType() { return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:Expr", new common.TypeRep[0]), new common.TypeRep[] { new common.BaseTypeRep("silver:definition:core:Expr", new common.TypeRep[0]), new common.BaseTypeRep("silver:extension:rewriting:Sequence_t"), new common.BaseTypeRep("silver:definition:core:Expr", new common.TypeRep[0]) }, new String[] { "location" }, new common.TypeRep[] { new common.BaseTypeRep("core:Location", new common.TypeRep[0]) }); }
+    public final common.FunctionTypeRep getType() { return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:Expr", new common.TypeRep[0]), new common.TypeRep[] { new common.BaseTypeRep("silver:definition:core:Expr", new common.TypeRep[0]), new common.BaseTypeRep("silver:extension:rewriting:Sequence_t"), new common.BaseTypeRep("silver:definition:core:Expr", new common.TypeRep[0]) }, new String[] { "core:location" }, new common.TypeRep[] { new common.BaseTypeRep("core:Location", new common.TypeRep[0]) }); }
     public java.lang.String toString() { return "silver:extension:rewriting:sequenceOperator"; }
   }
   public final int getNumberOfChildren() {

@@ -260,7 +260,7 @@ public final class PtraverseConsListFirstMissing extends NExpr {
 			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:Expr", new TypeRep[] {}), new TypeRep[] {
 				new BaseTypeRep("silver:extension:rewriting:Traverse_t"), new BaseTypeRep("silver:definition:core:LParen_t"), new BaseTypeRep("silver:definition:core:UnderScore_t"), new BaseTypeRep("silver:definition:core:ColonColon_t"), new BaseTypeRep("silver:definition:core:AppExpr", new TypeRep[] {}), new BaseTypeRep("silver:definition:core:RParen_t")
 			}, new String[] {
-				"location"
+				"core:location"
 			}, new TypeRep[] {
 				new BaseTypeRep("core:Location", new TypeRep[] {})
 			});

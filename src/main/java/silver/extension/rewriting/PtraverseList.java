@@ -291,7 +291,7 @@ public final silver.definition.core.NExpr invoke(final Object[] children, final 
 }
 
 public final FunctionTypeRep getType() {
-	return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:Expr", new common.TypeRep[0]), new common.TypeRep[] { new common.BaseTypeRep("silver:extension:rewriting:Traverse_t"), new common.BaseTypeRep("silver:extension:list:LSqr_t"), new common.BaseTypeRep("silver:definition:core:AppExprs", new common.TypeRep[0]), new common.BaseTypeRep("silver:extension:list:RSqr_t") }, new String[] { "location" }, new common.TypeRep[] { new common.BaseTypeRep("core:Location", new common.TypeRep[0]) });
+	return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:Expr", new common.TypeRep[0]), new common.TypeRep[] { new common.BaseTypeRep("silver:extension:rewriting:Traverse_t"), new common.BaseTypeRep("silver:extension:list:LSqr_t"), new common.BaseTypeRep("silver:definition:core:AppExprs", new common.TypeRep[0]), new common.BaseTypeRep("silver:extension:list:RSqr_t") }, new String[] { "core:location" }, new common.TypeRep[] { new common.BaseTypeRep("core:Location", new common.TypeRep[0]) });
 }
 
 public final String toString() { return "silver:extension:rewriting:traverseList"; }

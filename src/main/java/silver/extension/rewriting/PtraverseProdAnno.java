@@ -332,7 +332,7 @@ public final class PtraverseProdAnno extends NExpr {
           new BaseTypeRep("silver:definition:core:AnnoAppExprs", new TypeRep[0]) /* silver.definition.core.AnnoAppExprs */, 
           new BaseTypeRep("silver:definition:core:RParen_t") 
         },
-        new String[] { "location" },
+        new String[] { "core:location" },
         new TypeRep[] { 
           new BaseTypeRep("core:Location", new TypeRep[0]) /* core.Location */
         }

@@ -308,7 +308,7 @@ public final class PtraverseProdEmpty extends NExpr {
           new BaseTypeRep("silver:definition:core:LParen_t"), 
           new BaseTypeRep("silver:definition:core:RParen_t") 
         },
-        new String[] { "location" },
+        new String[] { "core:location" },
         new TypeRep[] { 
           new BaseTypeRep("core:Location", new TypeRep[0]) /* core.Location */
         }

@@ -365,7 +365,7 @@ public final class PtraverseProdExpr extends silver.definition.core.NExpr {
 					new common.BaseTypeRep("silver:definition:core:AppExprs", new common.TypeRep[0]),
 					new common.BaseTypeRep("silver:definition:core:RParen_t")
 				},
-				new String[]{"location"},
+				new String[]{"core:location"},
 				new common.TypeRep[]{
 					new common.BaseTypeRep("core:Location", new common.TypeRep[0])
 				});

@@ -309,7 +309,7 @@ public final class PantiquoteName extends NName {
 			return new FunctionTypeRep(
 					new BaseTypeRep("silver:definition:core:Name",new TypeRep[]{}),
 					new TypeRep[] { new BaseTypeRep("silver:extension:silverconstruction:AntiquoteName_t"), new BaseTypeRep("silver:definition:core:LCurly_t"), new BaseTypeRep("silver:definition:core:Expr",new TypeRep[]{}), new BaseTypeRep("silver:definition:core:RCurly_t") },
-					new String[] { "location" },
+					new String[] { "core:location" },
 					new TypeRep[] { new BaseTypeRep("core:Location",new TypeRep[]{}) });
 		}
 

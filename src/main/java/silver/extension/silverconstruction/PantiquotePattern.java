@@ -327,7 +327,7 @@ public final class PantiquotePattern extends NPattern {
 			return new FunctionTypeRep(
 					new BaseTypeRep("silver:extension:patternmatching:Pattern",new TypeRep[]{}),
 					new TypeRep[] { new BaseTypeRep("silver:extension:silverconstruction:AntiquotePattern_t"), new BaseTypeRep("silver:definition:core:LCurly_t"), new BaseTypeRep("silver:definition:core:Expr",new TypeRep[]{}), new BaseTypeRep("silver:definition:core:RCurly_t") },
-					new String[] { "location" },
+					new String[] { "core:location" },
 					new TypeRep[] { new BaseTypeRep("core:Location",new TypeRep[]{}) });
 		}
 

@@ -231,7 +231,7 @@ public final class PantiquoteQName extends NQName {
     public final FunctionTypeRep getType() {
       // The signature lists four child types in index order and the single annotation, location,
       // of type Location.
-      return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:QName", new TypeRep[]{}), new TypeRep[]{new BaseTypeRep("silver:extension:silverconstruction:AntiquoteQName_t"), new BaseTypeRep("silver:definition:core:LCurly_t"), new BaseTypeRep("silver:definition:core:Expr", new TypeRep[]{}), new BaseTypeRep("silver:definition:core:RCurly_t")}, new String[]{"location"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[]{})});
+      return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:QName", new TypeRep[]{}), new TypeRep[]{new BaseTypeRep("silver:extension:silverconstruction:AntiquoteQName_t"), new BaseTypeRep("silver:definition:core:LCurly_t"), new BaseTypeRep("silver:definition:core:Expr", new TypeRep[]{}), new BaseTypeRep("silver:definition:core:RCurly_t")}, new String[]{"core:location"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[]{})});
     }
 
     public final String toString() {

@@ -339,7 +339,7 @@ public final class PantiquoteTypeExpr extends NTypeExpr {
 					new BaseTypeRep("silver:definition:core:RCurly_t")
 				},
 				new String[] {
-					"location"
+					"core:location"
 				},
 				new TypeRep[] {
 					new BaseTypeRep("core:Location", new TypeRep[0])

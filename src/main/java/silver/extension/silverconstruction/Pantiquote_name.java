@@ -315,7 +315,7 @@ public final class Pantiquote_name extends NName {
 					new BaseTypeRep("silver:definition:core:RCurly_t")
 				},
 				new String[] {
-					"location"
+					"core:location"
 				},
 				new TypeRep[] {
 					new BaseTypeRep("core:Location", new TypeRep[0])

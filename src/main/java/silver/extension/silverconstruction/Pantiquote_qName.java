@@ -173,7 +173,7 @@ public final class Pantiquote_qName extends silver.definition.core.NQName {
 		}
 
 		public final common.FunctionTypeRep getType() {
-			return new common.FunctionTypeRep((new common.BaseTypeRep("silver:definition:core:QName", new common.TypeRep[] {})), (new common.TypeRep[] { (new common.BaseTypeRep("silver:extension:silverconstruction:Antiquote_qName_t")), (new common.BaseTypeRep("silver:definition:core:LCurly_t")), (new common.BaseTypeRep("silver:definition:core:Expr", new common.TypeRep[] {})), (new common.BaseTypeRep("silver:definition:core:RCurly_t")) }), new String[] { "location" }, new common.TypeRep[] { (new common.BaseTypeRep("core:Location", new common.TypeRep[] {})) });
+			return new common.FunctionTypeRep((new common.BaseTypeRep("silver:definition:core:QName", new common.TypeRep[] {})), (new common.TypeRep[] { (new common.BaseTypeRep("silver:extension:silverconstruction:Antiquote_qName_t")), (new common.BaseTypeRep("silver:definition:core:LCurly_t")), (new common.BaseTypeRep("silver:definition:core:Expr", new common.TypeRep[] {})), (new common.BaseTypeRep("silver:definition:core:RCurly_t")) }), new String[] { "core:location" }, new common.TypeRep[] { (new common.BaseTypeRep("core:Location", new common.TypeRep[] {})) });
 		}
 
 		public final String toString() {

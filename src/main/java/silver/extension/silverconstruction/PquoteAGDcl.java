@@ -162,7 +162,7 @@ public final class PquoteAGDcl extends silver.definition.core.NExpr {
 		}
 
 		public final common.FunctionTypeRep getType() {
-			return new common.FunctionTypeRep((new common.BaseTypeRep("silver:definition:core:Expr", new common.TypeRep[] {})), (new common.TypeRep[] { (new common.BaseTypeRep("silver:extension:silverconstruction:SilverAGDcl_t")), (new common.BaseTypeRep("silver:definition:core:LCurly_t")), (new common.BaseTypeRep("silver:definition:core:AGDcl", new common.TypeRep[] {})), (new common.BaseTypeRep("silver:definition:core:RCurly_t")) }), new String[] { "location" }, new common.TypeRep[] { (new common.BaseTypeRep("core:Location", new common.TypeRep[] {})) });
+			return new common.FunctionTypeRep((new common.BaseTypeRep("silver:definition:core:Expr", new common.TypeRep[] {})), (new common.TypeRep[] { (new common.BaseTypeRep("silver:extension:silverconstruction:SilverAGDcl_t")), (new common.BaseTypeRep("silver:definition:core:LCurly_t")), (new common.BaseTypeRep("silver:definition:core:AGDcl", new common.TypeRep[] {})), (new common.BaseTypeRep("silver:definition:core:RCurly_t")) }), new String[] { "core:location" }, new common.TypeRep[] { (new common.BaseTypeRep("core:Location", new common.TypeRep[] {})) });
 		}
 
 		public final String toString() {

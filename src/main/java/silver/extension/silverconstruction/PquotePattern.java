@@ -237,7 +237,7 @@ public static final class Factory extends NodeFactory<NExpr> {
     }
  @Override
     public final FunctionTypeRep getType() {
-      return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:Expr", new TypeRep[] {}), new TypeRep[] {new BaseTypeRep("silver:extension:silverconstruction:SilverPattern_t"), new BaseTypeRep("silver:definition:core:LCurly_t"), new BaseTypeRep("silver:extension:patternmatching:Pattern", new TypeRep[] {}), new BaseTypeRep("silver:definition:core:RCurly_t")}, new String[] {"location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[] {})});
+      return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:Expr", new TypeRep[] {}), new TypeRep[] {new BaseTypeRep("silver:extension:silverconstruction:SilverPattern_t"), new BaseTypeRep("silver:definition:core:LCurly_t"), new BaseTypeRep("silver:extension:patternmatching:Pattern", new TypeRep[] {}), new BaseTypeRep("silver:definition:core:RCurly_t")}, new String[] {"core:location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[] {})});
     }
  @Override
     public final String toString() {

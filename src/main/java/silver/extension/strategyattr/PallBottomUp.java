@@ -192,7 +192,7 @@ public final class PallBottomUp extends NStrategyExpr
     }
 
     public final common.FunctionTypeRep getType() {
-      return new common.FunctionTypeRep(new common.BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new common.TypeRep[]{}), new common.TypeRep[]{new common.BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new common.TypeRep[]{})}, new String[]{"location","genName" }, new common.TypeRep[]{new common.BaseTypeRep("core:Location", new common.TypeRep[]{}),new common.BaseTypeRep("String")});
+      return new common.FunctionTypeRep(new common.BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new common.TypeRep[]{}), new common.TypeRep[]{new common.BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new common.TypeRep[]{})}, new String[]{"core:location","silver:extension:strategyattr:genName" }, new common.TypeRep[]{new common.BaseTypeRep("core:Location", new common.TypeRep[]{}),new common.BaseTypeRep("String")});
     }
 
     public final String toString() {

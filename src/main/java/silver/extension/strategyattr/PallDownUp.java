@@ -235,7 +235,7 @@ public static final class Factory extends NodeFactory<NStrategyExpr> {
     return new PallDownUp(children[0], children[1], annotations[0], annotations[1]);
   }
   public final FunctionTypeRep getType() {
-    return new FunctionTypeRep(new common.BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[0]), new TypeRep[]{new common.BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[0]),new common.BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[0])}, new String[]{"location","genName"}, new TypeRep[]{new common.BaseTypeRep("core:Location", new TypeRep[0]),new common.BaseTypeRep("String")}); 
+    return new FunctionTypeRep(new common.BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[0]), new TypeRep[]{new common.BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[0]),new common.BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[0])}, new String[]{"core:location","silver:extension:strategyattr:genName"}, new TypeRep[]{new common.BaseTypeRep("core:Location", new TypeRep[0]),new common.BaseTypeRep("String")}); 
   }
   public final String toString() { return "silver:extension:strategyattr:allDownUp"; }
 }

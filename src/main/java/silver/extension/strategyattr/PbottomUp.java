@@ -206,7 +206,7 @@ public final class PbottomUp extends NStrategyExpr  {
 		}
 		@Override
 		public final FunctionTypeRep getType() {
-			return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr"), new TypeRep[] {new BaseTypeRep("silver:extension:strategyattr:StrategyExpr")}, new String[] {"location" , "genName" , }, new TypeRep[] {new BaseTypeRep("core:Location"), new BaseTypeRep("String") , });
+			return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr"), new TypeRep[] {new BaseTypeRep("silver:extension:strategyattr:StrategyExpr")}, new String[] {"core:location" , "silver:extension:strategyattr:genName" , }, new TypeRep[] {new BaseTypeRep("core:Location"), new BaseTypeRep("String") , });
 		}
 		@Override
 		public final String toString() {

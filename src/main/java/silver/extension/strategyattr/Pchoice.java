@@ -570,9 +570,8 @@ public final class Pchoice extends NStrategyExpr {
     }
     @Override
     public final FunctionTypeRep getType() {
-      // The named parameter list uses the short names location and genName, while reify checks the
-      // qualified names.
-      return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[0]), new TypeRep[] {new BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[0]), new BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[0])}, new String[] {"location", "genName"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0]), new BaseTypeRep("String")});
+      // The named parameter list uses the qualified names of location and genName, as reify checks.
+      return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[0]), new TypeRep[] {new BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[0]), new BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[0])}, new String[] {"core:location", "silver:extension:strategyattr:genName"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0]), new BaseTypeRep("String")});
     }
     @Override
     public final String toString() {

@@ -78,7 +78,7 @@ public static final class Factory extends NodeFactory<NStrategyExpr> {
 @Override
 public final NStrategyExpr invoke(final Object[] c, final Object[] a) { return new PdownUp(c[0], c[1], a[0], a[1]); }
 @Override
-public final FunctionTypeRep getType() { return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[0]), new TypeRep[] {new BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[0]),new BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[0])}, new String[] {"location","genName"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0]),new BaseTypeRep("String")}); }
+public final FunctionTypeRep getType() { return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[0]), new TypeRep[] {new BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[0]),new BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[0])}, new String[] {"core:location","silver:extension:strategyattr:genName"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0]),new BaseTypeRep("String")}); }
 @Override
 public final String toString() { return "silver:extension:strategyattr:downUp"; }
 }

@@ -323,9 +323,9 @@ public final class PerrorRef extends NStrategyExpr {
     }
     @Override
     public final FunctionTypeRep getType() {
-      // The annotation names here are the short forms, while reify checks the fully qualified
-      // ones; both lists follow the same order, location then genName.
-      return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr"), new TypeRep[] {new ListTypeRep(new BaseTypeRep("silver:langutil:Message")), new BaseTypeRep("Decorated silver:definition:core:QName")}, new String[] { "location", "genName" }, new TypeRep[] { new BaseTypeRep("core:Location"), new BaseTypeRep("String") });
+      // The annotation names here are the fully qualified ones that reify checks; both lists
+      // follow the same order, location then genName.
+      return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr"), new TypeRep[] {new ListTypeRep(new BaseTypeRep("silver:langutil:Message")), new BaseTypeRep("Decorated silver:definition:core:QName")}, new String[] { "core:location", "silver:extension:strategyattr:genName" }, new TypeRep[] { new BaseTypeRep("core:Location"), new BaseTypeRep("String") });
     }
     @Override
     public final String toString() {

@@ -205,7 +205,7 @@ public final class PhackExprType extends NExpr {
 		public final FunctionTypeRep getType() {
 			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0]),
 					new TypeRep[] {new BaseTypeRep("silver:definition:type:Type", new TypeRep[0])},
-					new String[] {"location"},
+					new String[] {"core:location"},
 					new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
 		}
 

@@ -195,11 +195,11 @@ public final class Pid extends NStrategyExpr {
 
 		@Override
 		public final FunctionTypeRep getType() {
-			// The function type lists no child types. Annotation names here are short, with no
-			// grammar prefix, unlike in reify.
+			// The function type lists no child types. Annotation names here are fully qualified,
+			// as in reify.
 			return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[0]),
 					new TypeRep[] {},
-					new String[] {"location","genName"},
+					new String[] {"core:location","silver:extension:strategyattr:genName"},
 					new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0]),new BaseTypeRep("String")});
 		}
 

@@ -366,12 +366,11 @@ public final class Pinnermost extends NStrategyExpr {
 
 		@Override
 		public final FunctionTypeRep getType() {
-			// The annotation labels here are the short names "location" and "genName", unlike the
-			// qualified names that reify checks.
+			// The annotation labels here are the qualified names that reify checks.
 			return new FunctionTypeRep(
 			new BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[0]),
 			new TypeRep[]{new BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[0])},
-			new String[]{"location", "genName"},
+			new String[]{"core:location", "silver:extension:strategyattr:genName"},
 			new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[0]), new BaseTypeRep("String")}
 			);
 		}

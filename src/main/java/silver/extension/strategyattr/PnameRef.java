@@ -214,7 +214,7 @@ public final class PnameRef extends NStrategyExpr {
 		public final common.FunctionTypeRep getType() {
 			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new common.TypeRep[0]),
 				new common.TypeRep[]{new common.BaseTypeRep("silver:definition:core:QName", new common.TypeRep[0])},
-				new String[]{"location", "genName"},
+				new String[]{"core:location", "silver:extension:strategyattr:genName"},
 				new common.TypeRep[]{new common.BaseTypeRep("core:Location", new common.TypeRep[0]), new common.BaseTypeRep("String")});
 		}
 		public final String toString() {

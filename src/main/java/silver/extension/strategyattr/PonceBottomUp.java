@@ -190,7 +190,7 @@ public final BaseTypeRep getType() {
  * getType.
  */
 public final NStrategyExpr invoke(final Object[] children, final Object[] annotations) { return new PonceBottomUp(children[i_s], annotations[0], annotations[1]); }
-public final FunctionTypeRep getType() { return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[0]), new TypeRep[] {new BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[0])}, new String [] {"location", "genName"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0]), new BaseTypeRep("String")}); }
+public final FunctionTypeRep getType() { return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[0]), new TypeRep[] {new BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[0])}, new String [] {"core:location", "silver:extension:strategyattr:genName"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0]), new BaseTypeRep("String")}); }
 public final String toString() { return "silver:extension:strategyattr:onceBottomUp"; }
 }
   

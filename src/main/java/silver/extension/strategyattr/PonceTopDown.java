@@ -274,8 +274,8 @@ public final class PonceTopDown extends NStrategyExpr {
     @Override
     public final FunctionTypeRep getType() {
       return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[] {}), new TypeRep[] {new BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[] {})}, new String[] {
-        "location",
-        "genName"
+        "core:location",
+        "silver:extension:strategyattr:genName"
       }, new TypeRep[] {
         new BaseTypeRep("core:Location", new TypeRep[] {}),
         new BaseTypeRep("String")

@@ -225,7 +225,7 @@ public final class PoneTraversal extends NStrategyExpr {
 		public final FunctionTypeRep getType() {
 			// The type is StrategyExpr to StrategyExpr, with annotations location : core:Location
 			// and genName : String.
-			return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[0]), new TypeRep[]{new BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[0])}, new String[]{"location","genName"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[0]),new BaseTypeRep("String")});
+			return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[0]), new TypeRep[]{new BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[0])}, new String[]{"core:location","silver:extension:strategyattr:genName"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[0]),new BaseTypeRep("String")});
 		}
 		@Override
 		public final String toString() {

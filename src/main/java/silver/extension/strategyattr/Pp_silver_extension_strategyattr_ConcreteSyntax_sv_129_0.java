@@ -307,7 +307,7 @@ public final class Pp_silver_extension_strategyattr_ConcreteSyntax_sv_129_0 exte
 		public final FunctionTypeRep getType() {
 			// The signature lists the four children in order and the single annotation, location,
 			// of type core:Location.
-			return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[] {}), new TypeRep[] {new BaseTypeRep("silver:extension:strategyattr:TopDown_t"), new BaseTypeRep("silver:definition:core:LParen_t"), new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[] {}), new BaseTypeRep("silver:definition:core:RParen_t")}, new String[] { "location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[] {}) });
+			return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[] {}), new TypeRep[] {new BaseTypeRep("silver:extension:strategyattr:TopDown_t"), new BaseTypeRep("silver:definition:core:LParen_t"), new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[] {}), new BaseTypeRep("silver:definition:core:RParen_t")}, new String[] { "core:location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[] {}) });
 		}
 		@Override
 		public final String toString() { return "silver:extension:strategyattr:p_silver_extension_strategyattr_ConcreteSyntax_sv_129_0"; }

@@ -275,7 +275,7 @@ static {
 			return new Pp_silver_extension_strategyattr_ConcreteSyntax_sv_135_0(children[0], children[1], children[2], children[3], children[4], children[5], annotations[0]);
 		}
 		public final FunctionTypeRep getType() {
-			return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[]{  }), new TypeRep[]{new BaseTypeRep("silver:extension:strategyattr:DownUp_t"), new BaseTypeRep("silver:definition:core:LParen_t"), new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[]{  }), new BaseTypeRep("silver:definition:core:Comma_t"), new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[]{  }), new BaseTypeRep("silver:definition:core:RParen_t")}, new String[]{"location"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[]{  })});
+			return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[]{  }), new TypeRep[]{new BaseTypeRep("silver:extension:strategyattr:DownUp_t"), new BaseTypeRep("silver:definition:core:LParen_t"), new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[]{  }), new BaseTypeRep("silver:definition:core:Comma_t"), new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[]{  }), new BaseTypeRep("silver:definition:core:RParen_t")}, new String[]{"core:location"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[]{  })});
 		}
 		public final String toString() {
 			return "silver:extension:strategyattr:p_silver_extension_strategyattr_ConcreteSyntax_sv_135_0";

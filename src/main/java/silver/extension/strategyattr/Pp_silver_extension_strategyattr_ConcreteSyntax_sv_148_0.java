@@ -260,8 +260,8 @@ return new Pp_silver_extension_strategyattr_ConcreteSyntax_sv_148_0( children[0]
 	@Override
 	public final FunctionTypeRep getType() {
 		// The parameter types are listed in child order, and the single annotation is named
-		// "location" with type core:Location.
-		return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[0]), new TypeRep[] {new BaseTypeRep("silver:extension:strategyattr:AllTopDown_t") ,new BaseTypeRep("silver:definition:core:LParen_t") ,new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[0]) ,new BaseTypeRep("silver:definition:core:RParen_t")}, new String[] {"location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
+		// "core:location" with type core:Location.
+		return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[0]), new TypeRep[] {new BaseTypeRep("silver:extension:strategyattr:AllTopDown_t") ,new BaseTypeRep("silver:definition:core:LParen_t") ,new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[0]) ,new BaseTypeRep("silver:definition:core:RParen_t")}, new String[] {"core:location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
 	}
 	
 	@Override

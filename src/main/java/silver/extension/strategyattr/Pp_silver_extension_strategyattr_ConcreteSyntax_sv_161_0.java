@@ -244,10 +244,10 @@ public final class Pp_silver_extension_strategyattr_ConcreteSyntax_sv_161_0 exte
 
 		/**
 		 * The declared signature here is the four child types plus one named annotation
-		 * "location". Keep it in step with getType and reify.
+		 * "core:location". Keep it in step with getType and reify.
 		 */
 		public final common.FunctionTypeRep getType() {
-			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new common.TypeRep[0]), new common.TypeRep[]{new common.BaseTypeRep("silver:extension:strategyattr:SomeBottomUp_t"), new common.BaseTypeRep("silver:definition:core:LParen_t"), new common.BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new common.TypeRep[0]), new common.BaseTypeRep("silver:definition:core:RParen_t")}, new String[]{ "location" }, new common.TypeRep[]{new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
+			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new common.TypeRep[0]), new common.TypeRep[]{new common.BaseTypeRep("silver:extension:strategyattr:SomeBottomUp_t"), new common.BaseTypeRep("silver:definition:core:LParen_t"), new common.BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new common.TypeRep[0]), new common.BaseTypeRep("silver:definition:core:RParen_t")}, new String[]{ "core:location" }, new common.TypeRep[]{new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
 		}
 
 		public final String toString() {

@@ -310,9 +310,8 @@ public final class Pp_silver_extension_strategyattr_ConcreteSyntax_sv_167_0 exte
 		}
 		@Override
 		public final FunctionTypeRep getType() {
-			// The single annotation is listed as "location" here, while reify expects
-			// "core:location".
-			return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[0]), new TypeRep[]{new BaseTypeRep("silver:extension:strategyattr:SomeTopDown_t"), new BaseTypeRep("silver:definition:core:LParen_t"), new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[0]), new BaseTypeRep("silver:definition:core:RParen_t")}, new String[]{"location"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[0])});
+			// The single annotation is listed as "core:location" here, as reify expects.
+			return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[0]), new TypeRep[]{new BaseTypeRep("silver:extension:strategyattr:SomeTopDown_t"), new BaseTypeRep("silver:definition:core:LParen_t"), new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[0]), new BaseTypeRep("silver:definition:core:RParen_t")}, new String[]{"core:location"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[0])});
 		}
 		@Override
 		public final String toString() {

@@ -208,7 +208,7 @@ public final class Pp_silver_extension_strategyattr_ConcreteSyntax_sv_180_0 exte
 					new BaseTypeRep("silver:definition:core:LParen_t"),
 					new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[0]),
 					new BaseTypeRep("silver:definition:core:RParen_t") },
-				new String[] {"location"},
+				new String[] {"core:location"},
 				new TypeRep[] {
 					new BaseTypeRep("core:Location", new TypeRep[0])
 				});

@@ -113,7 +113,7 @@ public final class Pp_silver_extension_strategyattr_ConcreteSyntax_sv_186_0 exte
       return new Pp_silver_extension_strategyattr_ConcreteSyntax_sv_186_0(children[0], children[1], children[2], children[3], annotations[0]);
     }
     public final FunctionTypeRep getType() {
-      return new FunctionTypeRep( new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[0]), new TypeRep[] { new BaseTypeRep("silver:extension:strategyattr:OnceTopDown_t"), new BaseTypeRep("silver:definition:core:LParen_t"), new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[0]), new BaseTypeRep("silver:definition:core:RParen_t") }, new String[] { "location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]) } );
+      return new FunctionTypeRep( new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[0]), new TypeRep[] { new BaseTypeRep("silver:extension:strategyattr:OnceTopDown_t"), new BaseTypeRep("silver:definition:core:LParen_t"), new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[0]), new BaseTypeRep("silver:definition:core:RParen_t") }, new String[] { "core:location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]) } );
     }
     public final String toString() {
       return "silver:extension:strategyattr:p_silver_extension_strategyattr_ConcreteSyntax_sv_186_0";

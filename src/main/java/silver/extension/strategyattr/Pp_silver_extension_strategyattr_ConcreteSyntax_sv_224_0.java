@@ -198,7 +198,7 @@ return new Pp_silver_extension_strategyattr_ConcreteSyntax_sv_224_0(children[0],
 }
 @Override
 public final FunctionTypeRep getType() {
-return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExprs_c", new TypeRep[0]), new TypeRep[]{new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[0])}, new String[]{"location"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[0])});
+return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExprs_c", new TypeRep[0]), new TypeRep[]{new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[0])}, new String[]{"core:location"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[0])});
 }
 @Override
 public final String toString() {

@@ -165,7 +165,7 @@ public static final class Factory extends NodeFactory<NStrategyExprs_c> {
 	@Override
 	public final FunctionTypeRep getType() {
 		return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExprs_c", new TypeRep[]{}), new TypeRep[]{
-		}, new String[] {"location", }, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[]{}), });
+		}, new String[] {"core:location", }, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[]{}), });
 	}
 	@Override
 	public final String toString() { return "silver:extension:strategyattr:p_silver_extension_strategyattr_ConcreteSyntax_sv_230_0"; }

@@ -180,7 +180,7 @@ public static final class Factory extends NodeFactory<NStrategyExpr_c> {
 	public final FunctionTypeRep getType() {
 		return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[]{}), new TypeRep[]{
 			new BaseTypeRep("silver:extension:strategyattr:Fail_t"), 
-		}, new String[] {"location", }, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[]{}), });
+		}, new String[] {"core:location", }, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[]{}), });
 	}
 	@Override
 	public final String toString() { return "silver:extension:strategyattr:p_silver_extension_strategyattr_ConcreteSyntax_sv_29_0"; }

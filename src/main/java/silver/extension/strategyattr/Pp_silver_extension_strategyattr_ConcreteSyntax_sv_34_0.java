@@ -226,8 +226,8 @@ public final class Pp_silver_extension_strategyattr_ConcreteSyntax_sv_34_0 exten
 		}
 		public final common.FunctionTypeRep getType() {
 			// The signature lists StrategyExpr_c, Sequence_t, StrategyExpr_c, which gives
-			// StrategyExpr_c, with one annotation "location" of type core:Location.
-			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new common.TypeRep[0]), new common.TypeRep[]{new common.BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new common.TypeRep[0]), new common.BaseTypeRep("silver:extension:strategyattr:Sequence_t"), new common.BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new common.TypeRep[0])}, new String[]{"location"}, new common.TypeRep[]{new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
+			// StrategyExpr_c, with one annotation "core:location" of type core:Location.
+			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new common.TypeRep[0]), new common.TypeRep[]{new common.BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new common.TypeRep[0]), new common.BaseTypeRep("silver:extension:strategyattr:Sequence_t"), new common.BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new common.TypeRep[0])}, new String[]{"core:location"}, new common.TypeRep[]{new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
 		}
 		public final String toString() {
 			return "silver:extension:strategyattr:p_silver_extension_strategyattr_ConcreteSyntax_sv_34_0";

@@ -314,7 +314,7 @@ public final class Pp_silver_extension_strategyattr_ConcreteSyntax_sv_41_0 exten
               ,new BaseTypeRep("silver:extension:strategyattr:Choice_t")
               ,new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[0])
             },
-            new String[] { "location" },
+            new String[] { "core:location" },
             new TypeRep[] {
               new BaseTypeRep("core:Location", new TypeRep[0])
             });

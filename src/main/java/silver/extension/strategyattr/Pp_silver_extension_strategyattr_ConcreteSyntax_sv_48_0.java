@@ -346,7 +346,7 @@ Object coreLocation;
 public static final class Factory extends NodeFactory<NStrategyExpr_c> {
 public final NStrategyExpr_c invoke(final Object[] children, final Object[] annotations) {
  // The children must arrive in grammar order (All, LParen, s, RParen). annotations[0] must be the
- // location, matching the single "location" entry in getType.
+ // location, matching the single "core:location" entry in getType.
  return new Pp_silver_extension_strategyattr_ConcreteSyntax_sv_48_0(children[0], children[1], children[2], children[3], annotations[0]);
 }
 public final FunctionTypeRep getType() {
@@ -357,7 +357,7 @@ new BaseTypeRep("silver:extension:strategyattr:All_t"),
  new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c",new TypeRep[]{}),
  new BaseTypeRep("silver:definition:core:RParen_t")
 }
-, new String[] { "location"
+, new String[] { "core:location"
 }
 , new TypeRep[] { new BaseTypeRep("core:Location",new TypeRep[]{})
 }

@@ -415,11 +415,11 @@ public final class Pp_silver_extension_strategyattr_ConcreteSyntax_sv_79_0 exten
       return new Pp_silver_extension_strategyattr_ConcreteSyntax_sv_79_0(children[0], children[1], children[2], children[3], children[4], children[5], children[6], children[7], children[8], annotations[0]);
     }
     /**
-     * The signature lists the annotation as "location", while reify expects the qualified
-     * "core:location". The child types repeat childTypes in the same order.
+     * The signature lists the annotation as "core:location", the qualified name reify expects.
+     * The child types repeat childTypes in the same order.
      */
     public final FunctionTypeRep getType() {
-      return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[] {  }), new TypeRep[] { new BaseTypeRep("silver:extension:strategyattr:Rule_t"), new BaseTypeRep("silver:definition:core:On_kwd"), new BaseTypeRep("silver:definition:core:Name", new TypeRep[] {  }), new BaseTypeRep("silver:definition:core:ColonColon_t"), new BaseTypeRep("silver:definition:type:syntax:TypeExpr", new TypeRep[] {  }), new BaseTypeRep("silver:extension:patternmatching:Of_kwd"), new BaseTypeRep("silver:extension:patternmatching:Opt_Vbar_t"), new BaseTypeRep("silver:extension:patternmatching:MRuleList", new TypeRep[] {  }), new BaseTypeRep("silver:modification:let_fix:End_kwd") }, new String[] { "location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[] {  }) });
+      return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[] {  }), new TypeRep[] { new BaseTypeRep("silver:extension:strategyattr:Rule_t"), new BaseTypeRep("silver:definition:core:On_kwd"), new BaseTypeRep("silver:definition:core:Name", new TypeRep[] {  }), new BaseTypeRep("silver:definition:core:ColonColon_t"), new BaseTypeRep("silver:definition:type:syntax:TypeExpr", new TypeRep[] {  }), new BaseTypeRep("silver:extension:patternmatching:Of_kwd"), new BaseTypeRep("silver:extension:patternmatching:Opt_Vbar_t"), new BaseTypeRep("silver:extension:patternmatching:MRuleList", new TypeRep[] {  }), new BaseTypeRep("silver:modification:let_fix:End_kwd") }, new String[] { "core:location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[] {  }) });
     }
     public final String toString() { return "silver:extension:strategyattr:p_silver_extension_strategyattr_ConcreteSyntax_sv_79_0"; }
   }

@@ -1102,8 +1102,8 @@ public static final class Factory extends NodeFactory<NStrategyExpr> {
 			// StrategyExpr.
 			return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[0]), new TypeRep[] {
 			new BaseTypeRep("silver:definition:core:QNameAttrOccur", new TypeRep[0]) }, new String[] {
-			"location",
-			"genName" }, new TypeRep[] {
+			"core:location",
+			"silver:extension:strategyattr:genName" }, new TypeRep[] {
 			new BaseTypeRep("core:Location", new TypeRep[0]),
 			new BaseTypeRep("String") });
 		}

@@ -417,7 +417,7 @@ public final class PpartialStrategyAttributeDcl extends NAGDcl {
              * core:Location.
              */
             public final FunctionTypeRep getType() {
-                  return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:AGDcl", new TypeRep[0]), new TypeRep[]{new BaseTypeRep("silver:extension:strategyattr:Partial_kwd"), new BaseTypeRep("silver:extension:strategyattr:Strategy_kwd"), new BaseTypeRep("silver:definition:core:Attribute_kwd"), new BaseTypeRep("silver:definition:core:Name", new TypeRep[0]), new BaseTypeRep("silver:definition:core:Equal_t"), new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[0]), new BaseTypeRep("silver:definition:core:Semi_t")}, new String[]{"location"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[0])});
+                  return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:AGDcl", new TypeRep[0]), new TypeRep[]{new BaseTypeRep("silver:extension:strategyattr:Partial_kwd"), new BaseTypeRep("silver:extension:strategyattr:Strategy_kwd"), new BaseTypeRep("silver:definition:core:Attribute_kwd"), new BaseTypeRep("silver:definition:core:Name", new TypeRep[0]), new BaseTypeRep("silver:definition:core:Equal_t"), new BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new TypeRep[0]), new BaseTypeRep("silver:definition:core:Semi_t")}, new String[]{"core:location"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[0])});
             }
             public final String toString() {
                   return "silver:extension:strategyattr:partialStrategyAttributeDcl";

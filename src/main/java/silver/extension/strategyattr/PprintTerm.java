@@ -1301,7 +1301,7 @@ public final class PprintTerm extends NStrategyExpr {
     public final FunctionTypeRep getType() {
       // The function type has no positional parameters and two named ones: location of type
       // core:Location and genName of type String, in that order.
-      return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[] {}), new TypeRep[] {}, new String[] {"location", "genName"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[] {}), new BaseTypeRep("String")});
+      return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[] {}), new TypeRep[] {}, new String[] {"core:location", "silver:extension:strategyattr:genName"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[] {}), new BaseTypeRep("String")});
     }
     public final String toString() { return "silver:extension:strategyattr:printTerm"; }
   }

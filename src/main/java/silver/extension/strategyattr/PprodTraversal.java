@@ -1502,7 +1502,7 @@ public final class PprodTraversal extends NStrategyExpr {
     public final FunctionTypeRep getType() {
       // Describes the constructor as (QName, StrategyExprs) to StrategyExpr, with the named
       // annotations location: Location and genName: String.
-      return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr"), new TypeRep[] {new BaseTypeRep("silver:definition:core:QName"), new BaseTypeRep("silver:extension:strategyattr:StrategyExprs")}, new String[] {"location", "genName"}, new TypeRep[] {new BaseTypeRep("core:Location"), new BaseTypeRep("String")});
+      return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr"), new TypeRep[] {new BaseTypeRep("silver:definition:core:QName"), new BaseTypeRep("silver:extension:strategyattr:StrategyExprs")}, new String[] {"core:location", "silver:extension:strategyattr:genName"}, new TypeRep[] {new BaseTypeRep("core:Location"), new BaseTypeRep("String")});
     }
     public final String toString() {
       return "silver:extension:strategyattr:prodTraversal";

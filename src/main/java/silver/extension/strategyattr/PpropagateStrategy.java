@@ -520,8 +520,8 @@ try {			final BaseTypeRep _a_attr_type = new BaseTypeRep("Decorated silver:defin
 		}
 		public final FunctionTypeRep getType() {
 			// The function type has one positional Decorated QName parameter and one named
-			// "location" parameter.
-			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:ProductionStmt", new TypeRep[]{}), new TypeRep[] {new BaseTypeRep("Decorated silver:definition:core:QName", new TypeRep[]{})}, new String[] {"location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[]{})});
+			// "core:location" parameter.
+			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:ProductionStmt", new TypeRep[]{}), new TypeRep[] {new BaseTypeRep("Decorated silver:definition:core:QName", new TypeRep[]{})}, new String[] {"core:location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[]{})});
 		}
 		public final String toString() {
 			return "silver:extension:strategyattr:propagateStrategy";

@@ -248,7 +248,7 @@ public final class PrecVarRef extends NStrategyExpr {
 			// reify check and the factory's annotations array.
 			return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[0]),
 				new TypeRep[] { new BaseTypeRep("Decorated silver:definition:core:QName", new TypeRep[0]) },
-				new String[] { "location", "genName" },
+				new String[] { "core:location", "silver:extension:strategyattr:genName" },
 				new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]), new BaseTypeRep("String") });
 		}
 

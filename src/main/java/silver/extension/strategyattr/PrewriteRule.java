@@ -169,7 +169,7 @@ public final class PrewriteRule extends NStrategyExpr {
 			return new PrewriteRule(children[0], children[1], children[2], annotations[0], annotations[1]);
 		}
 		@Override public final FunctionTypeRep getType() {
-			return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr"), new TypeRep[] {new BaseTypeRep("silver:definition:core:Name"), new BaseTypeRep("silver:definition:type:syntax:TypeExpr"), new BaseTypeRep("silver:extension:patternmatching:MRuleList")}, new String[] {"location", "genName"}, new TypeRep[] {new BaseTypeRep("core:Location"), new BaseTypeRep("String")});
+			return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr"), new TypeRep[] {new BaseTypeRep("silver:definition:core:Name"), new BaseTypeRep("silver:definition:type:syntax:TypeExpr"), new BaseTypeRep("silver:extension:patternmatching:MRuleList")}, new String[] {"core:location", "silver:extension:strategyattr:genName"}, new TypeRep[] {new BaseTypeRep("core:Location"), new BaseTypeRep("String")});
 		}
 		@Override public final String toString() { return "silver:extension:strategyattr:rewriteRule"; }
 	}

@@ -1381,7 +1381,7 @@ public static final class Factory extends NodeFactory<NStrategyExpr> {
     return new Psequence(children[0], children[1], annotations[0], annotations[1]);
   }
   public final FunctionTypeRep getType() {
-    return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr"), new TypeRep[]{new BaseTypeRep("silver:extension:strategyattr:StrategyExpr"), new BaseTypeRep("silver:extension:strategyattr:StrategyExpr")}, new String[]{ "location", "genName"}, new TypeRep[]{new BaseTypeRep("core:Location"), new BaseTypeRep("String")});
+    return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr"), new TypeRep[]{new BaseTypeRep("silver:extension:strategyattr:StrategyExpr"), new BaseTypeRep("silver:extension:strategyattr:StrategyExpr")}, new String[]{ "core:location", "silver:extension:strategyattr:genName"}, new TypeRep[]{new BaseTypeRep("core:Location"), new BaseTypeRep("String")});
   }
   public final String toString() {
     return "silver:extension:strategyattr:sequence";

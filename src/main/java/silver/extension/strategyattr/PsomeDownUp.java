@@ -384,7 +384,7 @@ static void initProductionAttributeDefinitions() {
       }
     ),
       },
-        new String[] {"location","genName"},
+        new String[] {"core:location","silver:extension:strategyattr:genName"},
         new TypeRep[] {new BaseTypeRep("core:Location",
           new TypeRep[]{
       }

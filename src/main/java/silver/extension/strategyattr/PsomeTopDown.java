@@ -501,8 +501,8 @@ public final class PsomeTopDown extends NStrategyExpr {
     public final FunctionTypeRep getType() {
       return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[0]), new TypeRep[]{
         new BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[0])}, new String[]{
-        "location",
-        "genName"}, new TypeRep[]{
+        "core:location",
+        "silver:extension:strategyattr:genName"}, new TypeRep[]{
         new BaseTypeRep("core:Location", new TypeRep[0]),
         new BaseTypeRep("String")});
     }

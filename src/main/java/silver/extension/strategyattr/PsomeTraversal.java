@@ -173,8 +173,8 @@ public final class PsomeTraversal extends NStrategyExpr {
 			return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr"), new TypeRep[] {
 				new BaseTypeRep("silver:extension:strategyattr:StrategyExpr")
 			}, new String[] {
-				"location",
-				"genName"
+				"core:location",
+				"silver:extension:strategyattr:genName"
 			}, new TypeRep[] {
 				new BaseTypeRep("core:Location"),
 				new BaseTypeRep("String")

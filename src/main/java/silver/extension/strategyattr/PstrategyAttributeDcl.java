@@ -80,7 +80,7 @@ public final class PstrategyAttributeDcl extends NAGDcl {
 
     @Override
     public final FunctionTypeRep getType() {
-      return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:AGDcl", new TypeRep[]{}), new TypeRep[]{ new BaseTypeRep("Boolean"), new BaseTypeRep("silver:definition:core:Name", new TypeRep[]{}), new ListTypeRep(new BaseTypeRep("core:Pair", new TypeRep[]{ new BaseTypeRep("String"), new BaseTypeRep("String") })), new ListTypeRep(new BaseTypeRep("core:Pair", new TypeRep[]{ new BaseTypeRep("String"), new BaseTypeRep("Boolean") })), new BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[]{}) }, new String[]{ "location" }, new TypeRep[]{ new BaseTypeRep("core:Location", new TypeRep[]{}) });
+      return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:AGDcl", new TypeRep[]{}), new TypeRep[]{ new BaseTypeRep("Boolean"), new BaseTypeRep("silver:definition:core:Name", new TypeRep[]{}), new ListTypeRep(new BaseTypeRep("core:Pair", new TypeRep[]{ new BaseTypeRep("String"), new BaseTypeRep("String") })), new ListTypeRep(new BaseTypeRep("core:Pair", new TypeRep[]{ new BaseTypeRep("String"), new BaseTypeRep("Boolean") })), new BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[]{}) }, new String[]{ "core:location" }, new TypeRep[]{ new BaseTypeRep("core:Location", new TypeRep[]{}) });
     }
 
     @Override

@@ -378,7 +378,7 @@ public final class PstrategyQNameCons extends NStrategyQName {
         new BaseTypeRep("silver:extension:strategyattr:StrategyName_t"),
         new BaseTypeRep("silver:definition:core:Colon_t"),
         new BaseTypeRep("silver:extension:strategyattr:StrategyQName", new TypeRep[0])}, new String[]{
-        "location"}, new TypeRep[]{
+        "core:location"}, new TypeRep[]{
         new BaseTypeRep("core:Location", new TypeRep[0])});
     }
 

@@ -244,7 +244,7 @@ public final class PstrategyQNameOne extends NStrategyQName{
 		}
 				, new String[] 
 					
-			{ "location"	}
+			{ "core:location"	}
 			, new TypeRep[]
 					
 			{new BaseTypeRep("core:Location"  ,  new TypeRep[0])}

@@ -332,8 +332,8 @@ public final class PtopDown extends NStrategyExpr{
 		}
 				, new String[] 
 					
-			{ "location"
-			, "genName"	}
+			{ "core:location"
+			, "silver:extension:strategyattr:genName"	}
 			, new TypeRep[]
 					
 			{new BaseTypeRep("core:Location"  ,  new TypeRep[0]),

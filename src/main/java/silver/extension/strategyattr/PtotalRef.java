@@ -552,7 +552,7 @@ public final common.FunctionTypeRep getType() {
 return new common.FunctionTypeRep(
 	new common.BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new common.TypeRep[0]),
 	new common.TypeRep[] { new common.BaseTypeRep("silver:definition:core:QNameAttrOccur", new common.TypeRep[0]) },
-	new String[] { "location", "genName" },
+	new String[] { "core:location", "silver:extension:strategyattr:genName" },
 	new common.TypeRep[] { new common.BaseTypeRep("core:Location", new common.TypeRep[0]), new common.BaseTypeRep("String") });
 }
 public final String toString() {

@@ -990,7 +990,7 @@ public final class PmainTestSuite_p extends NAGDcl {
 			return new PmainTestSuite_p(children[0], children[1], children[2], annotations[0]);
 		}
 		public final common.FunctionTypeRep getType() {
-			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:AGDcl", new common.TypeRep[0]), new common.TypeRep[] {new common.BaseTypeRep("silver:extension:testing:MainTestSuite_t"), new common.BaseTypeRep("silver:definition:core:IdLower_t"), new common.BaseTypeRep("silver:definition:core:Semi_t")}, new String[] {"location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
+			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:AGDcl", new common.TypeRep[0]), new common.TypeRep[] {new common.BaseTypeRep("silver:extension:testing:MainTestSuite_t"), new common.BaseTypeRep("silver:definition:core:IdLower_t"), new common.BaseTypeRep("silver:definition:core:Semi_t")}, new String[] {"core:location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
 		}
 		public final String toString() {
 			return "silver:extension:testing:mainTestSuite_p";

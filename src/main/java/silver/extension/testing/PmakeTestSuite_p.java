@@ -192,7 +192,7 @@ public final class PmakeTestSuite_p extends silver.definition.core.NAGDcl {
 		@Override
 		public final FunctionTypeRep getType() {
 			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:AGDcl", new TypeRep[0]),
-				new TypeRep[] {new BaseTypeRep("silver:extension:testing:MakeTestSuite_t"), new BaseTypeRep("silver:definition:core:IdLower_t"), new BaseTypeRep("silver:definition:core:Semi_t")}, new String[] {"location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
+				new TypeRep[] {new BaseTypeRep("silver:extension:testing:MakeTestSuite_t"), new BaseTypeRep("silver:definition:core:IdLower_t"), new BaseTypeRep("silver:definition:core:Semi_t")}, new String[] {"core:location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
 		}
 
 		@Override

@@ -217,7 +217,7 @@ public final class PwarnDecl extends NAGDcl {
 		
 		@Override
 		public final common.FunctionTypeRep getType() {
-			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:AGDcl", new common.TypeRep[]{}), new common.TypeRep[]{new common.BaseTypeRep("silver:extension:testing:WarnCode_kwd"), new common.BaseTypeRep("silver:definition:core:String_t"), new common.BaseTypeRep("silver:definition:core:LCurly_t"), new common.BaseTypeRep("silver:definition:core:AGDcls", new common.TypeRep[]{}), new common.BaseTypeRep("silver:definition:core:RCurly_t")}, new String[]{"location"}, new common.TypeRep[]{new common.BaseTypeRep("core:Location", new common.TypeRep[]{})});
+			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:definition:core:AGDcl", new common.TypeRep[]{}), new common.TypeRep[]{new common.BaseTypeRep("silver:extension:testing:WarnCode_kwd"), new common.BaseTypeRep("silver:definition:core:String_t"), new common.BaseTypeRep("silver:definition:core:LCurly_t"), new common.BaseTypeRep("silver:definition:core:AGDcls", new common.TypeRep[]{}), new common.BaseTypeRep("silver:definition:core:RCurly_t")}, new String[]{"core:location"}, new common.TypeRep[]{new common.BaseTypeRep("core:Location", new common.TypeRep[]{})});
 		}
 		
 		@Override

@@ -235,7 +235,7 @@ public static final class Factory extends common.NodeFactory<NNameOrBOperator> {
 		return new PmulOperator(children[0], annotations[0]);
 	}
 	public final common.FunctionTypeRep getType() {
-		return new common.FunctionTypeRep(new common.BaseTypeRep("silver:modification:collection:NameOrBOperator", new common.TypeRep[]{}), new common.TypeRep[]{new common.BaseTypeRep("silver:definition:core:Multiply_t")}, new String[]{"location",}, new common.TypeRep[]{new common.BaseTypeRep("core:Location", new common.TypeRep[]{})});
+		return new common.FunctionTypeRep(new common.BaseTypeRep("silver:modification:collection:NameOrBOperator", new common.TypeRep[]{}), new common.TypeRep[]{new common.BaseTypeRep("silver:definition:core:Multiply_t")}, new String[]{"core:location",}, new common.TypeRep[]{new common.BaseTypeRep("core:Location", new common.TypeRep[]{})});
 	}
 
 	public final String toString() {

@@ -170,7 +170,7 @@ public final class PallMarkingTerminalPrefixItems extends NTerminalPrefixItems {
 
     @Override
     public final FunctionTypeRep getType() {
-      return new FunctionTypeRep(new BaseTypeRep("silver:modification:copper:TerminalPrefixItems", new TypeRep[]{}), new TypeRep[]{}, new String[]{ "location" }, new TypeRep[]{ new BaseTypeRep("core:Location", new TypeRep[]{}) });
+      return new FunctionTypeRep(new BaseTypeRep("silver:modification:copper:TerminalPrefixItems", new TypeRep[]{}), new TypeRep[]{}, new String[]{ "core:location" }, new TypeRep[]{ new BaseTypeRep("core:Location", new TypeRep[]{}) });
     }
 
     @Override

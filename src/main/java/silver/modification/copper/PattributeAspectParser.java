@@ -522,7 +522,7 @@ public final class PattributeAspectParser extends NAGDcl {
     @Override
     public final FunctionTypeRep getType() {
       // The signature must list the same child types as childTypes and getType, and the annotation
-      // "location" maps to the core:location value passed to the constructor.
+      // "core:location" maps to the core:location value passed to the constructor.
       return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:AGDcl", new TypeRep[] {  }), new TypeRep[] {
         new BaseTypeRep("silver:definition:core:Aspect_kwd"), 
         new BaseTypeRep("silver:modification:copper:Parser_kwd"), 
@@ -532,7 +532,7 @@ public final class PattributeAspectParser extends NAGDcl {
         new BaseTypeRep("silver:modification:copper:ActionCode_c", new TypeRep[] {  }), 
         new BaseTypeRep("silver:definition:core:Semi_t"), 
       }, new String[] {
-        "location", 
+        "core:location", 
       }, new TypeRep[] {
         new BaseTypeRep("core:Location", new TypeRep[] {  }), 
       });

@@ -434,7 +434,7 @@ public static final class Factory extends NodeFactory<silver.definition.core.NPr
 	 * Declared signature: seven child types in source order, one `location` annotation of type
 	 * core:Location, result ProductionStmt.
 	 */
-	public final FunctionTypeRep getType() {return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:ProductionStmt", new TypeRep[0]), new TypeRep[] {new BaseTypeRep("silver:definition:core:If_kwd"), new BaseTypeRep("silver:definition:core:LParen_t"), new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0]), new BaseTypeRep("silver:definition:core:RParen_t"), new BaseTypeRep("silver:definition:core:ProductionStmt", new TypeRep[0]), new BaseTypeRep("silver:definition:core:Else_kwd"), new BaseTypeRep("silver:definition:core:ProductionStmt", new TypeRep[0])}, new String[] {"location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])}); }
+	public final FunctionTypeRep getType() {return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:ProductionStmt", new TypeRep[0]), new TypeRep[] {new BaseTypeRep("silver:definition:core:If_kwd"), new BaseTypeRep("silver:definition:core:LParen_t"), new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0]), new BaseTypeRep("silver:definition:core:RParen_t"), new BaseTypeRep("silver:definition:core:ProductionStmt", new TypeRep[0]), new BaseTypeRep("silver:definition:core:Else_kwd"), new BaseTypeRep("silver:definition:core:ProductionStmt", new TypeRep[0])}, new String[] {"core:location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])}); }
 	public final String toString() { return "silver:modification:copper:ifElseStmt"; }
 }
 public static final NodeFactory<silver.definition.core.NProductionStmt> factory = new Factory();

@@ -237,9 +237,8 @@ public final class PlexerClassListCons extends NLexerClassList {
 			return new PlexerClassListCons(children[0], children[1], children[2], annotations[0]);
 		}
 		public final FunctionTypeRep getType() {
-			// The annotation is listed under the short name location, while reify expects the
-			// qualified name core:location.
-			return new FunctionTypeRep(new BaseTypeRep("silver:modification:copper:LexerClassList", new TypeRep[0]), new TypeRep [] {new BaseTypeRep("silver:definition:core:QName", new TypeRep[0]), new BaseTypeRep("silver:definition:core:Comma_t"), new BaseTypeRep("silver:modification:copper:LexerClassList", new TypeRep[0])}, new String [] {"location"}, new TypeRep [] {new BaseTypeRep("core:Location", new TypeRep[0])});
+			// The annotation is listed under its qualified name core:location, as reify expects.
+			return new FunctionTypeRep(new BaseTypeRep("silver:modification:copper:LexerClassList", new TypeRep[0]), new TypeRep [] {new BaseTypeRep("silver:definition:core:QName", new TypeRep[0]), new BaseTypeRep("silver:definition:core:Comma_t"), new BaseTypeRep("silver:modification:copper:LexerClassList", new TypeRep[0])}, new String [] {"core:location"}, new TypeRep [] {new BaseTypeRep("core:Location", new TypeRep[0])});
 		}
 		@Override
 		public final String toString() {

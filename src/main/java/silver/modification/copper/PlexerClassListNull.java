@@ -168,7 +168,7 @@ public final class PlexerClassListNull extends NLexerClassList {
 
     @Override
     public final common.FunctionTypeRep getType() {
-      return new common.FunctionTypeRep(new common.BaseTypeRep("silver:modification:copper:LexerClassList"), new common.TypeRep[0], new String[] {"location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location")});
+      return new common.FunctionTypeRep(new common.BaseTypeRep("silver:modification:copper:LexerClassList"), new common.TypeRep[0], new String[] {"core:location"}, new common.TypeRep[] {new common.BaseTypeRep("core:Location")});
     }
 
     @Override

@@ -302,7 +302,7 @@ childInheritedAttributes[1][Init.silver_definition_core_frame__ON__silver_modifi
     public final FunctionTypeRep getType() {
       // Its type is a function from the keyword and the action code to LexerClassModifier, with
       // the single annotation location of type Location.
-      return new FunctionTypeRep(new BaseTypeRep("silver:modification:copper:LexerClassModifier", new TypeRep[0]), new TypeRep[]{new BaseTypeRep("silver:modification:copper:Disambiguation_kwd"),new BaseTypeRep("silver:modification:copper:ActionCode_c", new TypeRep[0])}, new String[]{"location"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[0])});
+      return new FunctionTypeRep(new BaseTypeRep("silver:modification:copper:LexerClassModifier", new TypeRep[0]), new TypeRep[]{new BaseTypeRep("silver:modification:copper:Disambiguation_kwd"),new BaseTypeRep("silver:modification:copper:ActionCode_c", new TypeRep[0])}, new String[]{"core:location"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[0])});
     }
     //}}}
 

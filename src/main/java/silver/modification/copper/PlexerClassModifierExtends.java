@@ -271,7 +271,7 @@ public final class PlexerClassModifierExtends extends NLexerClassModifier {
 
 		@Override
 		public final FunctionTypeRep getType() {
-			return new FunctionTypeRep(new BaseTypeRep("silver:modification:copper:LexerClassModifier", new TypeRep[0]), new TypeRep[] { new BaseTypeRep("silver:modification:copper:Extends_kwd"),new BaseTypeRep("silver:modification:copper:LexerClasses", new TypeRep[0]) }, new String[] {"location"}, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]) });
+			return new FunctionTypeRep(new BaseTypeRep("silver:modification:copper:LexerClassModifier", new TypeRep[0]), new TypeRep[] { new BaseTypeRep("silver:modification:copper:Extends_kwd"),new BaseTypeRep("silver:modification:copper:LexerClasses", new TypeRep[0]) }, new String[] {"core:location"}, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]) });
 		}
 
 		@Override

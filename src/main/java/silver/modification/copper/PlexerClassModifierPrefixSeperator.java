@@ -309,7 +309,7 @@ public final class PlexerClassModifierPrefixSeperator extends NLexerClassModifie
 
 		@Override
 		public final FunctionTypeRep getType() {
-			return new FunctionTypeRep(new BaseTypeRep("silver:modification:copper:LexerClassModifier", new TypeRep[0]), new TypeRep[] { new BaseTypeRep("silver:modification:copper:Prefix_t"),new BaseTypeRep("silver:modification:copper:Separator_kwd"),new BaseTypeRep("silver:definition:core:String_t") }, new String[] {"location"}, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]) });
+			return new FunctionTypeRep(new BaseTypeRep("silver:modification:copper:LexerClassModifier", new TypeRep[0]), new TypeRep[] { new BaseTypeRep("silver:modification:copper:Prefix_t"),new BaseTypeRep("silver:modification:copper:Separator_kwd"),new BaseTypeRep("silver:definition:core:String_t") }, new String[] {"core:location"}, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]) });
 		}
 
 		@Override

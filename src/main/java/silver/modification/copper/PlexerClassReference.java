@@ -259,7 +259,7 @@ public final class PlexerClassReference extends NExpr {
 			return new FunctionTypeRep(
 				(new BaseTypeRep("silver:definition:core:Expr" )),
 				new TypeRep[] { (new BaseTypeRep("Decorated silver:definition:core:QName" )) },
-				new String[] { "location" },
+				new String[] { "core:location" },
 				new TypeRep[] { (new BaseTypeRep("core:Location" )) });
 		}
 		public final String toString() {

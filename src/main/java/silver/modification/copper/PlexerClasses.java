@@ -182,7 +182,7 @@ public final class PlexerClasses extends NLexerClasses {
 			return new FunctionTypeRep(
 				(new BaseTypeRep("silver:modification:copper:LexerClasses" )),
 				new TypeRep[] { (new BaseTypeRep("silver:modification:copper:LexerClassList" )) },
-				new String[] { "location" },
+				new String[] { "core:location" },
 				new TypeRep[] { (new BaseTypeRep("core:Location" )) });
 		}
 		public final String toString() {

@@ -134,7 +134,7 @@ public final class PlexerClassesList extends NLexerClasses {
     }
     public final common.FunctionTypeRep getType() {
       return new common.FunctionTypeRep(new common.BaseTypeRep("silver:modification:copper:LexerClasses", new common.TypeRep[0]),
-      new common.TypeRep[] {new common.BaseTypeRep("silver:definition:core:LCurly_t"), new common.BaseTypeRep("silver:modification:copper:LexerClassList", new common.TypeRep[0]), new common.BaseTypeRep("silver:definition:core:RCurly_t")}, new String[] { "location" }, new common.TypeRep[] {new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
+      new common.TypeRep[] {new common.BaseTypeRep("silver:definition:core:LCurly_t"), new common.BaseTypeRep("silver:modification:copper:LexerClassList", new common.TypeRep[0]), new common.BaseTypeRep("silver:definition:core:RCurly_t")}, new String[] { "core:location" }, new common.TypeRep[] {new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
     }
     public final String toString() {
       return "silver:modification:copper:lexerClassesList";

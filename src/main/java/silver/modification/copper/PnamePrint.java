@@ -143,7 +143,7 @@ public final class PnamePrint extends silver.definition.core.NName {
 		}
 		@Override
 		public final FunctionTypeRep getType() {
-			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:Name", new TypeRep[0]), new TypeRep[] {new BaseTypeRep("silver:modification:copper:Print_kwd")}, new String[] {"location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
+			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:Name", new TypeRep[0]), new TypeRep[] {new BaseTypeRep("silver:modification:copper:Print_kwd")}, new String[] {"core:location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
 		}
 		@Override
 		public final String toString() {

@@ -122,7 +122,7 @@ public final class PnilParserComponentModifier extends NParserComponentModifiers
 		}
 		@Override
 		public final FunctionTypeRep getType() {
-			return new FunctionTypeRep(new BaseTypeRep("silver:modification:copper:ParserComponentModifiers", new TypeRep[0]), new TypeRep[] {}, new String[] {"location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
+			return new FunctionTypeRep(new BaseTypeRep("silver:modification:copper:ParserComponentModifiers", new TypeRep[0]), new TypeRep[] {}, new String[] {"core:location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
 		}
 		@Override
 		public final String toString() {

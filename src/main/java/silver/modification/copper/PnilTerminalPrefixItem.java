@@ -176,7 +176,7 @@ public final class PnilTerminalPrefixItem extends NTerminalPrefixItems {
 					new common.TypeRep[] {
 							},
 					new String[] {
-									"location"},
+									"core:location"},
 					new common.TypeRep[] {
 							new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
 		}

@@ -304,7 +304,7 @@ public final class PnonterminalModifierLayout extends NNonterminalModifier {
 							new common.BaseTypeRep("silver:modification:copper:TermList", new common.TypeRep[0]),
 							new common.BaseTypeRep("silver:definition:core:RCurly_t")},
 					new String[] {
-									"location"},
+									"core:location"},
 					new common.TypeRep[] {
 							new common.BaseTypeRep("core:Location", new common.TypeRep[0])});
 		}

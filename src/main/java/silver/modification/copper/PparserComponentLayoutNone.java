@@ -327,7 +327,7 @@ public final class PparserComponentLayoutNone extends NParserComponent {
                                         new BaseTypeRep("silver:definition:core:Semi_t")
                                        },
                                  new String[] {
-                                        "location"
+                                        "core:location"
                                        },
                                  new TypeRep[] {
                                         new BaseTypeRep("core:Location", new TypeRep[] {})

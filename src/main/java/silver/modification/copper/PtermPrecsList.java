@@ -263,7 +263,7 @@ public final class PtermPrecsList extends NTermPrecs {
 			return new PtermPrecsList(children[0], children[1], children[2], annotations[0]);
 		}
 		public final FunctionTypeRep getType() {
-			return new FunctionTypeRep(new BaseTypeRep("silver:modification:copper:TermPrecs", new TypeRep[0]), new TypeRep[]{new BaseTypeRep("silver:definition:core:LCurly_t"),new BaseTypeRep("silver:modification:copper:TermPrecList", new TypeRep[0]),new BaseTypeRep("silver:definition:core:RCurly_t")}, new String[]{"location"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[0])});
+			return new FunctionTypeRep(new BaseTypeRep("silver:modification:copper:TermPrecs", new TypeRep[0]), new TypeRep[]{new BaseTypeRep("silver:definition:core:LCurly_t"),new BaseTypeRep("silver:modification:copper:TermPrecList", new TypeRep[0]),new BaseTypeRep("silver:definition:core:RCurly_t")}, new String[]{"core:location"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[0])});
 		}
 		public final String toString() {
 			return "silver:modification:copper:termPrecsList";

@@ -238,9 +238,9 @@ public final class PterminalModifierUsePrefixSeperatorFor extends silver.definit
     }
 
     public final FunctionTypeRep getType() {
-      // This type must agree with getType and reify: two [String] children and a single "location"
-      // annotation of type core:Location.
-      return new FunctionTypeRep(new BaseTypeRep("silver:definition:concrete_syntax:TerminalModifier", new TypeRep[0]), new TypeRep[] {new ListTypeRep(new BaseTypeRep("String")),new ListTypeRep(new BaseTypeRep("String"))}, new String[] {"location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
+      // This type must agree with getType and reify: two [String] children and a single
+      // "core:location" annotation of type core:Location.
+      return new FunctionTypeRep(new BaseTypeRep("silver:definition:concrete_syntax:TerminalModifier", new TypeRep[0]), new TypeRep[] {new ListTypeRep(new BaseTypeRep("String")),new ListTypeRep(new BaseTypeRep("String"))}, new String[] {"core:location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
     }
 
     public final String toString() {

@@ -258,8 +258,8 @@ public final class PffiTypeDclLegacy extends NAGDcl {
 			return new PffiTypeDclLegacy(children[0], children[1], children[2], children[3], children[4], annotations[0]);
 		}
 		/**
-		 * Matches the constructor: five positional children and one named "location" annotation of
-		 * type core:Location, producing AGDcl.
+		 * Matches the constructor: five positional children and one named "core:location" annotation
+		 * of type core:Location, producing AGDcl.
 		 */
 		public final common.FunctionTypeRep getType() {
 			return new common.FunctionTypeRep(
@@ -271,7 +271,7 @@ public final class PffiTypeDclLegacy extends NAGDcl {
 					new common.BaseTypeRep("silver:modification:ffi:FFI_kwd"),
 					new common.BaseTypeRep("silver:definition:core:Semi_t")
 				},
-				new String[]{"location"},
+				new String[]{"core:location"},
 				new common.TypeRep[]{new common.BaseTypeRep("core:Location", new common.TypeRep[0])}
 			);
 		}

@@ -210,7 +210,7 @@ public final class Plambda_c extends silver.definition.core.NExpr {
 		}
 		@Override
 		public final FunctionTypeRep getType() {
-			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0]), new TypeRep[] {new BaseTypeRep("silver:modification:lambda_fn:Lambda_kwd"), new BaseTypeRep("silver:definition:core:ProductionRHS", new TypeRep[0]), new BaseTypeRep("silver:modification:lambda_fn:Arrow_t"), new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0])}, new String[] {"location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
+			return new FunctionTypeRep(new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0]), new TypeRep[] {new BaseTypeRep("silver:modification:lambda_fn:Lambda_kwd"), new BaseTypeRep("silver:definition:core:ProductionRHS", new TypeRep[0]), new BaseTypeRep("silver:modification:lambda_fn:Arrow_t"), new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0])}, new String[] {"core:location"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
 		}
 		@Override
 		public final String toString() {

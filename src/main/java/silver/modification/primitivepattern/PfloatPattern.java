@@ -332,7 +332,7 @@ public PfloatPattern(final Object c_f, final Object c_arrow, final Object c_e, f
     public final FunctionTypeRep getType() {
       // Signature: (Float_t, Arrow_kwd, Expr) with annotation location of type core:Location,
       // producing PrimPattern.
-      return new FunctionTypeRep(new BaseTypeRep("silver:modification:primitivepattern:PrimPattern", new TypeRep []{}), new TypeRep []{new BaseTypeRep("silver:definition:core:Float_t"), new BaseTypeRep("silver:extension:patternmatching:Arrow_kwd"), new BaseTypeRep("silver:definition:core:Expr", new TypeRep []{})}, new String []{"location"}, new TypeRep []{new BaseTypeRep("core:Location", new TypeRep []{})});
+      return new FunctionTypeRep(new BaseTypeRep("silver:modification:primitivepattern:PrimPattern", new TypeRep []{}), new TypeRep []{new BaseTypeRep("silver:definition:core:Float_t"), new BaseTypeRep("silver:extension:patternmatching:Arrow_kwd"), new BaseTypeRep("silver:definition:core:Expr", new TypeRep []{})}, new String []{"core:location"}, new TypeRep []{new BaseTypeRep("core:Location", new TypeRep []{})});
     }
     public final String toString() {
       return "silver:modification:primitivepattern:floatPattern";

@@ -223,7 +223,7 @@ public final class Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_106_0 exte
 		public final FunctionTypeRep getType() {
 			// Describes the constructor as a function from one False_kwd and a location annotation
 			// to AST_c, matching the checks in reify.
-			return new FunctionTypeRep(new BaseTypeRep("silver:reflect:concretesyntax:AST_c", new TypeRep[]{}), new TypeRep[]{new BaseTypeRep("silver:reflect:concretesyntax:False_kwd")}, new String[]{"location"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[]{})});
+			return new FunctionTypeRep(new BaseTypeRep("silver:reflect:concretesyntax:AST_c", new TypeRep[]{}), new TypeRep[]{new BaseTypeRep("silver:reflect:concretesyntax:False_kwd")}, new String[]{"core:location"}, new TypeRep[]{new BaseTypeRep("core:Location", new TypeRep[]{})});
 		}
 		public final String toString() {
 			return "silver:reflect:concretesyntax:p_silver_reflect_concretesyntax_ConcreteSyntax_sv_106_0";

@@ -289,8 +289,8 @@ public final class Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_148_0 exte
 		@Override
 		public final FunctionTypeRep getType() {
 			// The declared signature is QName_t, Equal_t and AST_c, returning NamedAST_c, with one
-			// annotation "location" of type core:Location.
-			return new FunctionTypeRep(new BaseTypeRep("silver:reflect:concretesyntax:NamedAST_c", new TypeRep[] {}), new TypeRep[] {new BaseTypeRep("silver:reflect:concretesyntax:QName_t"), new BaseTypeRep("silver:reflect:concretesyntax:Equal_t"), new BaseTypeRep("silver:reflect:concretesyntax:AST_c", new TypeRep[] {})}, new String[]{ "location" }, new TypeRep[]{ new BaseTypeRep("core:Location", new TypeRep[] {}) });
+			// annotation "core:location" of type core:Location.
+			return new FunctionTypeRep(new BaseTypeRep("silver:reflect:concretesyntax:NamedAST_c", new TypeRep[] {}), new TypeRep[] {new BaseTypeRep("silver:reflect:concretesyntax:QName_t"), new BaseTypeRep("silver:reflect:concretesyntax:Equal_t"), new BaseTypeRep("silver:reflect:concretesyntax:AST_c", new TypeRep[] {})}, new String[]{ "core:location" }, new TypeRep[]{ new BaseTypeRep("core:Location", new TypeRep[] {}) });
 		}
 
 		@Override

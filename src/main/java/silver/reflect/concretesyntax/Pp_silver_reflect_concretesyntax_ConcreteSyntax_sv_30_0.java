@@ -431,8 +431,8 @@ public final class Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_30_0 exten
 
     @Override
     public final FunctionTypeRep getType() {
-      // The signature lists the six children in index order and one annotation, named "location",
-      // of type core:Location.
+      // The signature lists the six children in index order and one annotation, named
+      // "core:location", of type core:Location.
       final FunctionTypeRep ft = new FunctionTypeRep(new BaseTypeRep("silver:reflect:concretesyntax:AST_c", new TypeRep[0]), new TypeRep[] {
         new BaseTypeRep("silver:reflect:concretesyntax:QName_t"),
         new BaseTypeRep("silver:reflect:concretesyntax:LParen_t"),
@@ -440,7 +440,7 @@ public final class Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_30_0 exten
         new BaseTypeRep("silver:reflect:concretesyntax:Comma_t"),
         new BaseTypeRep("silver:reflect:concretesyntax:NamedASTs_c", new TypeRep[0]),
         new BaseTypeRep("silver:reflect:concretesyntax:RParen_t")
-      }, new String[] { "location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]) });
+      }, new String[] { "core:location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]) });
       return ft;
     }
 

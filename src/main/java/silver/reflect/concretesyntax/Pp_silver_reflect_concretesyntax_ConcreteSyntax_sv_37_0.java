@@ -266,7 +266,7 @@ public final class Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_37_0 exten
             return new Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_37_0(children[0], children[1], children[2], children[3], annotations[0]);
         }
         public final FunctionTypeRep getType() {
-            return new FunctionTypeRep(new BaseTypeRep("silver:reflect:concretesyntax:AST_c", new common.TypeRep[] {}), new common.TypeRep[] {new BaseTypeRep("silver:reflect:concretesyntax:QName_t"), new BaseTypeRep("silver:reflect:concretesyntax:LParen_t"), new BaseTypeRep("silver:reflect:concretesyntax:ASTs_c", new common.TypeRep[] {}), new BaseTypeRep("silver:reflect:concretesyntax:RParen_t")}, new String[] {"location", }, new common.TypeRep[] {new BaseTypeRep("core:Location", new common.TypeRep[] {})});
+            return new FunctionTypeRep(new BaseTypeRep("silver:reflect:concretesyntax:AST_c", new common.TypeRep[] {}), new common.TypeRep[] {new BaseTypeRep("silver:reflect:concretesyntax:QName_t"), new BaseTypeRep("silver:reflect:concretesyntax:LParen_t"), new BaseTypeRep("silver:reflect:concretesyntax:ASTs_c", new common.TypeRep[] {}), new BaseTypeRep("silver:reflect:concretesyntax:RParen_t")}, new String[] {"core:location", }, new common.TypeRep[] {new BaseTypeRep("core:Location", new common.TypeRep[] {})});
         }
         public final String toString() {
             return "silver:reflect:concretesyntax:p_silver_reflect_concretesyntax_ConcreteSyntax_sv_37_0";

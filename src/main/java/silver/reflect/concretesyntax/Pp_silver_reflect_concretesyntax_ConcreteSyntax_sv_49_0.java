@@ -222,7 +222,7 @@ public final class Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_49_0 exten
 		}
 		/**
 		 * The signature must match the constructor: three terminal children and a single
-		 * "location" annotation of type core:Location, producing AST_c.
+		 * "core:location" annotation of type core:Location, producing AST_c.
 		 */
 		public final FunctionTypeRep getType() {
 			return new FunctionTypeRep(
@@ -232,7 +232,7 @@ public final class Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_49_0 exten
 					new BaseTypeRep("silver:reflect:concretesyntax:LParen_t"),
 					new BaseTypeRep("silver:reflect:concretesyntax:RParen_t")
 				},
-				new String[] {"location"},
+				new String[] {"core:location"},
 				new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
 		}
 		public final String toString() { return "silver:reflect:concretesyntax:p_silver_reflect_concretesyntax_ConcreteSyntax_sv_49_0"; }

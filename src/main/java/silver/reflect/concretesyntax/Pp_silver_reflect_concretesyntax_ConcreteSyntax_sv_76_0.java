@@ -216,7 +216,7 @@ new BaseTypeRep(new String("silver:reflect:concretesyntax:LSqr_t")),new BaseType
 },
 new String[]
 {
-"location"
+"core:location"
 },
 new TypeRep[]
 {

@@ -195,7 +195,7 @@ public static final class Factory extends NodeFactory<NAST_c> {
 	}
 	@Override
 	public final FunctionTypeRep getType() {
-		return new FunctionTypeRep(new BaseTypeRep("silver:reflect:concretesyntax:AST_c", new TypeRep[0]), new TypeRep[] { new BaseTypeRep("silver:reflect:concretesyntax:Float_t") }, new String[]{ "location" }, new TypeRep[]{ new BaseTypeRep("core:Location", new TypeRep[0])});
+		return new FunctionTypeRep(new BaseTypeRep("silver:reflect:concretesyntax:AST_c", new TypeRep[0]), new TypeRep[] { new BaseTypeRep("silver:reflect:concretesyntax:Float_t") }, new String[]{ "core:location" }, new TypeRep[]{ new BaseTypeRep("core:Location", new TypeRep[0])});
 	}
 	@Override
 	public final String toString() {

@@ -136,7 +136,7 @@ public final class PbotlNone extends NBracketedOptTypeExprs {
 		}
 		@Override
 		public final FunctionTypeRep getType() {
-			return new FunctionTypeRep(new BaseTypeRep("silver:definition:type:syntax:BracketedOptTypeExprs", new TypeRep[0]), new TypeRep[] {  }, new String[] { "location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]) });
+			return new FunctionTypeRep(new BaseTypeRep("silver:definition:type:syntax:BracketedOptTypeExprs", new TypeRep[0]), new TypeRep[] {  }, new String[] { "core:location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]) });
 		}
 		@Override
 		public final String toString() {

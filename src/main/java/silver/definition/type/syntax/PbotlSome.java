@@ -194,7 +194,7 @@ public final class PbotlSome extends NBracketedOptTypeExprs {
 		}
 		@Override
 		public final FunctionTypeRep getType() {
-			return new FunctionTypeRep(new BaseTypeRep("silver:definition:type:syntax:BracketedOptTypeExprs", new TypeRep[0]), new TypeRep[] { new BaseTypeRep("silver:definition:core:LT_t"), new BaseTypeRep("silver:definition:type:syntax:TypeExprs", new TypeRep[0]), new BaseTypeRep("silver:definition:core:GT_t") }, new String[] { "location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]) });
+			return new FunctionTypeRep(new BaseTypeRep("silver:definition:type:syntax:BracketedOptTypeExprs", new TypeRep[0]), new TypeRep[] { new BaseTypeRep("silver:definition:core:LT_t"), new BaseTypeRep("silver:definition:type:syntax:TypeExprs", new TypeRep[0]), new BaseTypeRep("silver:definition:core:GT_t") }, new String[] { "core:location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]) });
 		}
 		@Override
 		public final String toString() {

@@ -237,7 +237,7 @@ public final class PtermnalIdTypeExpr extends NTypeExpr {
 		}
 		@Override
 		public final FunctionTypeRep getType() {
-			return new FunctionTypeRep(new BaseTypeRep("silver:definition:type:syntax:TypeExpr"), new TypeRep[] {new BaseTypeRep("silver:definition:type:syntax:TerminalId_tkwd")}, new String[] {"location"}, new TypeRep[] {new BaseTypeRep("core:Location")});
+			return new FunctionTypeRep(new BaseTypeRep("silver:definition:type:syntax:TypeExpr"), new TypeRep[] {new BaseTypeRep("silver:definition:type:syntax:TerminalId_tkwd")}, new String[] {"core:location"}, new TypeRep[] {new BaseTypeRep("core:Location")});
 		}
 		@Override
 		public final String toString() { return "silver:definition:type:syntax:termnalIdTypeExpr"; }

@@ -150,7 +150,7 @@ public final class PtypeListSingle extends NTypeExprs {
 		}
 		@Override
 		public final FunctionTypeRep getType() {
-			return new FunctionTypeRep(new BaseTypeRep("silver:definition:type:syntax:TypeExprs", new TypeRep[0]), new TypeRep[] { new BaseTypeRep("silver:definition:type:syntax:TypeExpr", new TypeRep[0]) }, new String[] { "location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]) });
+			return new FunctionTypeRep(new BaseTypeRep("silver:definition:type:syntax:TypeExprs", new TypeRep[0]), new TypeRep[] { new BaseTypeRep("silver:definition:type:syntax:TypeExpr", new TypeRep[0]) }, new String[] { "core:location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]) });
 		}
 		@Override
 		public final String toString() {

@@ -157,7 +157,7 @@ public final class PtyperepTypeExpr extends NTypeExpr {
 		}
 		@Override
 		public final FunctionTypeRep getType() {
-			return new FunctionTypeRep(new BaseTypeRep("silver:definition:type:syntax:TypeExpr", new TypeRep[0]), new TypeRep[] { new BaseTypeRep("silver:definition:type:Type", new TypeRep[0]) }, new String[] { "location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]) });
+			return new FunctionTypeRep(new BaseTypeRep("silver:definition:type:syntax:TypeExpr", new TypeRep[0]), new TypeRep[] { new BaseTypeRep("silver:definition:type:Type", new TypeRep[0]) }, new String[] { "core:location" }, new TypeRep[] { new BaseTypeRep("core:Location", new TypeRep[0]) });
 		}
 		@Override
 		public final String toString() {

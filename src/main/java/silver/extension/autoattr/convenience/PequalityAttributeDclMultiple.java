@@ -525,7 +525,7 @@ public final BaseTypeRep getType() {
 			return new FunctionTypeRep(
 				new BaseTypeRep("silver:definition:core:AGDcl", new TypeRep[0]),
 				new TypeRep[] {new BaseTypeRep("silver:extension:autoattr:Equality_kwd"), new BaseTypeRep("silver:definition:core:Attribute_kwd"), new BaseTypeRep("silver:definition:core:Name", new TypeRep[0]), new BaseTypeRep("silver:definition:core:Comma_t"), new BaseTypeRep("silver:definition:core:Name", new TypeRep[0]), new BaseTypeRep("silver:definition:core:Occurs_kwd"), new BaseTypeRep("silver:definition:core:On_kwd"), new BaseTypeRep("silver:extension:convenience:QNames", new TypeRep[0]), new BaseTypeRep("silver:definition:core:Semi_t")},
-				new String[] {"location"},
+				new String[] {"core:location"},
 				new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0])});
 		}
 		@Override

@@ -536,7 +536,7 @@ public final class PfunctorAttributeDclMultiple extends NAGDcl {
 					new common.BaseTypeRep("silver:definition:core:Semi_t")
 				},
 				new String[] {
-					"location",
+					"core:location",
 				},
 				new common.TypeRep[] {
 					new common.BaseTypeRep("core:Location", new common.TypeRep[0])

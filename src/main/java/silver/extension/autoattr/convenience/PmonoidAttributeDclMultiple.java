@@ -500,7 +500,7 @@ public final class PmonoidAttributeDclMultiple extends NAGDcl {
 					new common.BaseTypeRep("silver:definition:core:Occurs_kwd"),
 					new common.BaseTypeRep("silver:definition:core:On_kwd"),
 					new common.BaseTypeRep("silver:extension:convenience:QNames", new common.TypeRep[] { }),
-					new common.BaseTypeRep("silver:definition:core:Semi_t") }, new String[] { "location" }, new common.TypeRep[] { 
+					new common.BaseTypeRep("silver:definition:core:Semi_t") }, new String[] { "core:location" }, new common.TypeRep[] { 
 					new common.BaseTypeRep("core:Location", new common.TypeRep[] { }) });
 		}
 		public final String toString() {

@@ -232,7 +232,7 @@ public final class PantiquoteStrategyExpr extends NStrategyExpr {
     @Override
     public final FunctionTypeRep getType() {
       return new FunctionTypeRep(new BaseTypeRep("silver:extension:strategyattr:StrategyExpr", new TypeRep[0]), new TypeRep[] {new BaseTypeRep("silver:definition:core:Expr", new TypeRep[0])},
-        new String[] {"location", "genName"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0]), new BaseTypeRep("String")});
+        new String[] {"core:location", "silver:extension:strategyattr:genName"}, new TypeRep[] {new BaseTypeRep("core:Location", new TypeRep[0]), new BaseTypeRep("String")});
     }
 
     @Override

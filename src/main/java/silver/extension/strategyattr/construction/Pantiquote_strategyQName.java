@@ -276,7 +276,7 @@ public final class Pantiquote_strategyQName extends silver.extension.strategyatt
         new common.BaseTypeRep("silver:definition:core:Expr", new common.TypeRep[]{}),
         new common.BaseTypeRep("silver:definition:core:RCurly_t")
       }, new String[] {
-        "location"
+        "core:location"
       }, new common.TypeRep[] {
         new common.BaseTypeRep("core:Location", new common.TypeRep[]{})
       });

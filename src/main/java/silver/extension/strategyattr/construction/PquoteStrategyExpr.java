@@ -1037,7 +1037,7 @@ public final class PquoteStrategyExpr extends NExpr {
                              new common.BaseTypeRep("silver:definition:core:LCurly_t"), 
                              new common.BaseTypeRep("silver:extension:strategyattr:StrategyExpr_c", new common.TypeRep[]{}), 
                              new common.BaseTypeRep("silver:definition:core:RCurly_t")},
-        new String[]{"location"}, new common.TypeRep[]{new common.BaseTypeRep("core:Location", new common.TypeRep[]{})});
+        new String[]{"core:location"}, new common.TypeRep[]{new common.BaseTypeRep("core:Location", new common.TypeRep[]{})});
     }
     
     @Override

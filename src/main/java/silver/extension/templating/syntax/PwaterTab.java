@@ -140,7 +140,7 @@ public static silver.extension.templating.syntax.PwaterTab reify(final common.Ty
 		public final common.FunctionTypeRep getType() {
 			// Describes the constructor as one LiteralTab child plus a location annotation,
 			// yielding WaterItem.
-			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:extension:templating:syntax:WaterItem",new common.TypeRep[]{}), new common.TypeRep[]{new common.BaseTypeRep("silver:extension:templating:syntax:LiteralTab")}, new String[]{"location"}, new common.TypeRep[]{new common.BaseTypeRep("core:Location",new common.TypeRep[]{})});
+			return new common.FunctionTypeRep(new common.BaseTypeRep("silver:extension:templating:syntax:WaterItem",new common.TypeRep[]{}), new common.TypeRep[]{new common.BaseTypeRep("silver:extension:templating:syntax:LiteralTab")}, new String[]{"core:location"}, new common.TypeRep[]{new common.BaseTypeRep("core:Location",new common.TypeRep[]{})});
 		}
 		public final String toString() {
 			return "silver:extension:templating:syntax:waterTab";
