@@ -97,6 +97,9 @@ public class ReflectTest {
 		final core.NEither noLoc = PdeserializeAST.invoke(s("bad.txt"), s("terminal(a:B_t, \"x\", 3)"));
 		assertTrue(noLoc instanceof core.Pleft);
 		assertTrue(noLoc.getChild(0).toString().startsWith("bad.txt:1:21: error: "), noLoc.getChild(0).toString());
+		// The same error as the only element of a list, or as the only named argument, is reported too.
+		assertTrue(PdeserializeAST.invoke(s("bad.txt"), s("[terminal(a:B_t, \"x\", 3)]")) instanceof core.Pleft);
+		assertTrue(PdeserializeAST.invoke(s("bad.txt"), s("p(x=terminal(a:B_t, \"x\", 3))")) instanceof core.Pleft);
 	}
 
 	@Test
@@ -119,5 +122,11 @@ public class ReflectTest {
 		final Object applied = right(PapplyAST.invoke(Preflect.invoke(PnativeToString.factory),
 				ConsCell.fromList(java.util.List.of(new core.Pjust(Preflect.invoke(5)))), ConsCell.nil));
 		assertEquals("\"5\"", serialize((NAST) applied));
+		// A named argument goes by the annotation's full name; the arguments given as nothing stay open.
+		final Object loc = Preflect.invoke(new core.Ploc(s("f.txt"), 1, 0, 1, 3, 0, 3));
+		final Object open = right(PapplyAST.invoke(Preflect.invoke(silver.reflect.concretesyntax.Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_43_0.factory),
+				ConsCell.fromList(java.util.List.of(new core.Pnothing(), new core.Pnothing(), new core.Pnothing(), new core.Pnothing())),
+				ConsCell.fromList(java.util.List.of(pair(s("core:location"), new core.Pjust(loc))))));
+		assertEquals(0, ((common.NodeFactory<?>) ((Node) open).getChild(0)).getType().namedParamNames.length);
 	}
 }
