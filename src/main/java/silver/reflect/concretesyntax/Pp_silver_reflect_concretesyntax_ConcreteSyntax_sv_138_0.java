@@ -126,7 +126,7 @@ public final class Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_138_0 exte
 	synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_reflect_concretesyntax_NamedASTs_c] = new Lazy() {
 	public final Object eval(final DecoratedNode context){
 		// The unparse of a one-element list is simply the unparse of h, with no separator.
-		return (StringCatter)context.childDecorated(0).synthesized(Init.silver_langutil_unparse__ON__silver_reflect_concretesyntax_NamedAST_c);
+		return (StringCatter)context.childDecorated(i_h).synthesized(Init.silver_langutil_unparse__ON__silver_reflect_concretesyntax_NamedAST_c);
 		}};
 	synthesizedAttributes[Init.silver_langutil_ast__ON__silver_reflect_concretesyntax_NamedASTs_c] = new Lazy() {
 	public final Object eval(final DecoratedNode context){
@@ -143,7 +143,7 @@ public final class Pp_silver_reflect_concretesyntax_ConcreteSyntax_sv_138_0 exte
 	public final Object eval(final DecoratedNode context){
 		// The base value is h's errors, so this production adds no errors of its own beyond
 		// those of h.
-		return (ConsCell)context.childDecorated(0).synthesized(Init.silver_langutil_errors__ON__silver_reflect_concretesyntax_NamedAST_c);
+		return (ConsCell)context.childDecorated(i_h).synthesized(Init.silver_langutil_errors__ON__silver_reflect_concretesyntax_NamedAST_c);
 		}});
 	}
 
