@@ -235,7 +235,7 @@ public final class PunificationAttributeDclMultiple extends NAGDcl {
           // The three Name children are passed undecorated, and the keyword, comma and semicolon
           // terminals are reused as-is. The occurs keyword, the on keyword and the qs list
           // (children 7, 8 and 9) are not part of this inner declaration.
-          return new PunificationAttributeDcl(context.childAsIsLazy(0), context.childAsIsLazy(1), Thunk.transformUndecorate(context.childDecoratedLazy(2)), context.childAsIsLazy(3), Thunk.transformUndecorate(context.childDecoratedLazy(4)), context.childAsIsLazy(5), Thunk.transformUndecorate(context.childDecoratedLazy(6)), context.childAsIsLazy(10), new Thunk(new Thunk.Evaluable() {
+          return new PunificationAttributeDcl(context.childAsIsLazy(0), context.childAsIsLazy(1), Thunk.transformUndecorate(context.childDecoratedLazy(i_inh)), context.childAsIsLazy(3), Thunk.transformUndecorate(context.childDecoratedLazy(i_synPartial)), context.childAsIsLazy(5), Thunk.transformUndecorate(context.childDecoratedLazy(i_syn)), context.childAsIsLazy(10), new Thunk(new Thunk.Evaluable() {
               @Override
               public final Object eval() {
                 // The generated declaration reuses this node's location annotation, so errors in
