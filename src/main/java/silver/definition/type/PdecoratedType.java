@@ -114,6 +114,13 @@ public final class PdecoratedType extends NType {
 		return new BaseTypeRep("silver:definition:type:Type", new TypeRep[0]);
 	}
 	static void initProductionAttributeDefinitions() {
+		// The free variables of a decorated type are those of the type it decorates.
+		synthesizedAttributes[Init.silver_definition_type_freeVariables__ON__silver_definition_type_Type] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(i_te).synthesized(Init.silver_definition_type_freeVariables__ON__silver_definition_type_Type);
+			}
+		};
 	}
 	public static PdecoratedType reify(final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
 		assert(annotationNames.length == annotationASTs.length);

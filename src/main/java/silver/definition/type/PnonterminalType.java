@@ -131,6 +131,18 @@ public final class PnonterminalType extends NType {
 		return new BaseTypeRep("silver:definition:type:Type", new TypeRep[0]);
 	}
 	static void initProductionAttributeDefinitions() {
+		// The free variables of each type argument, in the order of the arguments. Each argument is
+		// decorated with this node as parent and no inherited attributes, as freeVariables needs none.
+		synthesizedAttributes[Init.silver_definition_type_freeVariables__ON__silver_definition_type_Type] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				final java.util.List<Object> vars = new java.util.ArrayList<>();
+				for (final Object param : (ConsCell)context.childAsIs(i_params)) {
+					vars.addAll(((ConsCell)((NType)param).decorate(context, (Lazy[])null).synthesized(Init.silver_definition_type_freeVariables__ON__silver_definition_type_Type)).toList());
+				}
+				return ConsCell.fromList(vars);
+			}
+		};
 	}
 	public static PnonterminalType reify(final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
 		assert(annotationNames.length == annotationASTs.length);

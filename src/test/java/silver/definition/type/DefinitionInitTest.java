@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import common.ConsCell;
+import common.StringCatter;
+
 import silver.definition.env.NDclInfo;
 import silver.definition.env.PunifyNamedSignature;
 import silver.definition.type.syntax.NTypeExpr;
@@ -57,5 +60,13 @@ class DefinitionInitTest {
 		assertNotNull(PrefTypeExpr.childInheritedAttributes[PrefTypeExpr.i_t][env]);
 		final int botlEnv = silver.definition.type.syntax.Init.silver_definition_env_env__ON__silver_definition_type_syntax_BracketedOptTypeExprs;
 		assertNotNull(PnominalTypeExpr.childInheritedAttributes[PnominalTypeExpr.i_tl][botlEnv]);
+	}
+
+	@Test
+	void decoratedTypeHasTheFreeVariablesOfItsType() {
+		// Decorated a:Thing<String>: decoratedType takes them from nonterminalType, which takes them
+		// from its type arguments.
+		final NType t = new PdecoratedType(new PnonterminalType(new StringCatter("a:Thing"), new ConsCell(new PstringType(), ConsCell.nil)));
+		assertTrue(((ConsCell)t.decorate().synthesized(Init.silver_definition_type_freeVariables__ON__silver_definition_type_Type)).nil());
 	}
 }
